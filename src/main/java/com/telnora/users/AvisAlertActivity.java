@@ -1,0 +1,80 @@
+package com.telnora.users;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telnora.users.adapter.AlertListAdapter;
+import com.telnora.users.network.AlertItem;
+import com.telnora.users.presenter.AlertsPresenter;
+import com.telnora.users.view.AlertsLoadCallback;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing received alerts. The list is fetched once in onCreate, and the load callbacks
+ * close the progress spinner.
+ */
+public class AvisAlertActivity extends AppCompatActivity implements AlertsLoadCallback {
+    private AlertListAdapter adapter;
+    private ImageView backButton;
+    private ListView listView;
+    private AlertsPresenter fetcher;
+    private KProgressHUD progressHud;
+    private TextView titleView;
+
+    @Override
+    public void onLoadFailed() {
+        progressHud.dismiss();
+        Toast.makeText(getApplicationContext(), " Failed ", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onAvisLoaded(ArrayList<AlertItem> alerts) {
+        // Put the results in the shared static field before notifying the adapter, so a redraw
+        // reads the new list.
+        DashboardActivity.dashboardItems = alerts;
+        progressHud.dismiss();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_avisalert);
+        listView = (ListView) findViewById(R.id.lstAvisAlert);
+        titleView = (TextView) findViewById(R.id.txtTitle);
+
+        backButton = (ImageView) findViewById(R.id.imgBack);
+        titleView.setText("Alèt Resevwa ");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "proximareg.otf");
+        Typeface.createFromAsset(getAssets(), "proximabold.otf");
+        titleView.setTypeface(typeface);
+        backButton.setOnClickListener(new AvisAlertCloseListener(this));
+        adapter = new AlertListAdapter(this, this);
+        listView.setAdapter(adapter);
+        fetcher = new AlertsPresenter(this, this);
+        fetcher.run();
+        // Built after run() is called. It is non-cancellable, so it stays until one of the load
+        // callbacks dismisses it.
+        KProgressHUD hd = KProgressHUD.create(this);
+        hd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hd.setLabel("Please Wait");
+        hd.setCancellable(false);
+        hd.setAnimationSpeed(2);
+        hd.setDimAmount(0.5f);
+        hd.show();
+        progressHud = hd;
+    }
+}

@@ -1,0 +1,184 @@
+package com.telnora.users;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.telnora.users.util.TelnoraApp;
+import com.telnora.users.ui.AboutFragment;
+import com.telnora.users.ui.ActivityFragment;
+import com.telnora.users.ui.CallFragment;
+import com.telnora.users.ui.CovidFragment;
+import com.telnora.users.ui.EvaluationFragment;
+import com.telnora.users.ui.HelpFragment;
+import com.telnora.users.ui.HomeFragment;
+import com.telnora.users.ui.MapFragment;
+import com.telnora.users.ui.MeriFragment;
+import com.telnora.users.network.AlertItem;
+import com.telnora.users.presenter.LogoutPresenter;
+import com.telnora.users.view.CustomCircleView;
+import com.telnora.users.view.DashboardView;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+
+public class DashboardActivity extends androidx.appcompat.app.o
+        implements com.google.android.material.navigation.NavigationView.a_2,
+        DashboardView {
+    public static ArrayList<AlertItem> dashboardItems;
+    SharedPreferences.Editor preferencesEditor;
+    SharedPreferences preferences;
+    NavigationView navigationView;
+    TextView nameView;
+    com.telnora.users.model.StringCallback dashboardPresenter;
+    ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.b();
+
+        toolbar.setNavigationIcon(R.drawable.ic_menu);
+        this.dashboardPresenter = new LogoutPresenter(this);
+        progressDialog = new ProgressDialog(this);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        View headerView = navigationView.a(R.layout.nav_header_main);
+        TextView nav_name = (TextView) headerView.findViewById(R.id.txtName);
+
+        progressDialog.setMessage("Loading....");
+        progressDialog.setCancelable(false);
+        navigationView.setNavigationItemSelectedListener(this);
+        preferences = this.getSharedPreferences(TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
+        preferencesEditor = preferences.edit();
+        nav_name.setText(preferences.getString(TelnoraApp.userNameKey, ""));
+        selectMenuItem(R.id.nav_menu1);
+        CustomCircleView profileImage = (CustomCircleView) headerView.findViewById(R.id.profile_image);
+        com.squareup.picasso.K imageRequest = com.squareup.picasso.D.a().a(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
+        imageRequest.a(R.drawable.profile);
+        imageRequest.a(profileImage);
+        nameView = (TextView) headerView.findViewById(R.id.edit_profile);
+        nameView.setOnClickListener(new DrawerProfileClickListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        b.k.a.h fragment;
+        if (navigationView.getCheckedItem() == null) {
+            b.k.a.h f = k().a(R.id.content_frame);
+            if (f instanceof EvaluationFragment ||
+                    f instanceof CovidFragment ||
+                    f instanceof AboutFragment ||
+                    f instanceof CallFragment) {
+                navigationView.setCheckedItem(R.id.nav_menu1);
+                fragment = new HomeFragment();
+            } else {
+                super.onBackPressed();
+                return;
+            }
+        } else {
+            if (navigationView.getCheckedItem().getItemId() == R.id.nav_menu1) {
+                b.k.a.h f = k().a(R.id.content_frame);
+
+                if (f instanceof EvaluationFragment ||
+                        f instanceof CovidFragment ||
+                        f instanceof AboutFragment ||
+                        f instanceof CallFragment) {
+                    navigationView.setCheckedItem(R.id.nav_menu1);
+                    fragment = new HomeFragment();
+                } else {
+                    super.onBackPressed();
+                    return;
+                }
+            } else {
+                navigationView.setCheckedItem(R.id.nav_menu1);
+                fragment = new HomeFragment();
+            }
+        }
+
+        b.k.a.A ft = k().a();
+        ft.a(R.id.content_frame, fragment, String.valueOf(fragment.u()));
+        ft.a();
+    }
+
+    private void selectMenuItem(int id) {
+        b.k.a.h fragment = null;
+
+        switch (id) {
+            case R.id.nav_menu1:
+                fragment = new HomeFragment();
+                break;
+            case R.id.nav_menu2:
+                fragment = new MeriFragment();
+                break;
+            case R.id.nav_menu3:
+                fragment = new HelpFragment();
+                break;
+            case R.id.nav_menu4:
+                fragment = new ActivityFragment();
+                break;
+            case R.id.nav_menu5:
+                fragment = new MapFragment();
+                break;
+            case R.id.nav_menu6:
+                fragment = new EvaluationFragment();
+                break;
+            case R.id.nav_menu7:
+                fragment = new CovidFragment();
+                break;
+            case R.id.nav_menu8:
+                fragment = new AboutFragment();
+                break;
+            case R.id.nav_menu9:
+                fragment = new CallFragment();
+                break;
+            case R.id.nav_menu_logout:
+                // logout opens no fragment; the result arrives in onLogoutSuccess
+                progressDialog.show();
+                dashboardPresenter.accept(preferences.getString(TelnoraApp.userIdKey, ""));
+        }
+        if (fragment != null) {
+            b.k.a.A ft = k().a();
+            ft.a(R.id.content_frame, fragment, String.valueOf(fragment.u()));
+            ft.a();
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.a(Gravity.START);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        selectMenuItem(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public void onLogoutFailed() {
+
+    }
+
+    @Override
+    public void onLogoutSuccess() {
+        progressDialog.dismiss();
+        preferencesEditor.putString(TelnoraApp.userIdKey, "");
+        preferencesEditor.commit();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,114 @@
+package com.telnora.users;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telnora.users.model.TwoStringCallback;
+import com.telnora.users.network.UserSummary;
+import com.telnora.users.presenter.LoginPresenter;
+import com.telnora.users.util.TelnoraApp;
+import com.telnora.users.view.LoginView;
+import com.dx.dxloadingbutton.lib.LoadingButton;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+public class MainActivity extends AppCompatActivity implements LoginView{
+
+    MaterialEditText emailField, passwordField;
+    private TextView signupLink;
+    private TextView resetButton;
+    LoadingButton loginButton;
+    Typeface boldFont, regularFont;
+    SharedPreferences.Editor prefsEditor;
+    TwoStringCallback loginPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences sharedPreferences = getSharedPreferences(TelnoraApp.keyPrefix, MODE_PRIVATE);
+        String id = sharedPreferences.getString(TelnoraApp.userIdKey, "");
+
+        if(!id.equals("")){
+            startActivity(new Intent(this, DashboardActivity.class));
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.activity_login);
+        loginPresenter = new LoginPresenter(this);
+        emailField = (MaterialEditText) findViewById(R.id.edEmail);
+        passwordField = (MaterialEditText) findViewById(R.id.edPassword);
+        resetButton = (TextView)findViewById(R.id.reset_btn);
+        loginButton = (LoadingButton) findViewById(R.id.btnLogin);
+        signupLink = (TextView) findViewById(R.id.txtSignup);
+
+        regularFont = Typeface.createFromAsset(getAssets(), "proximareg.otf");
+        boldFont = Typeface.createFromAsset(getAssets(), "proximabold.otf");
+        signupLink.setTypeface(regularFont);
+        loginButton.setTypeface(boldFont);
+
+        resetButton.setOnClickListener(new MainActivityClickListener(this));
+        signupLink.setOnClickListener(new MainToSignupListener(this));
+        FirebaseInstanceId.b().c().a(new InstanceIdTokenListener(this));
+
+        Log.w("GlobalToken", TelnoraApp.gcmToken);
+        prefsEditor = getSharedPreferences(TelnoraApp.keyPrefix, MODE_PRIVATE).edit();
+        loginButton.setOnClickListener(new LoginClickListener(this));
+    }
+
+    @Override
+    public void onLoginSucceeded(UserSummary summary) {
+        loginButton.b();
+        Toast.makeText(MainActivity.this,"Loading Successful", Toast.LENGTH_SHORT).show();
+        prefsEditor.putString(TelnoraApp.userIdKey, summary.getId());
+        prefsEditor.putString(TelnoraApp.userNameKey, summary.getFullName());
+        prefsEditor.putString(TelnoraApp.userImageKey, summary.getImage());
+        prefsEditor.commit();
+        startActivity(new Intent(MainActivity.this, DashboardActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onLoginFailed() {
+        Toast.makeText(MainActivity.this,"Login Failed", Toast.LENGTH_SHORT).show();
+        loginButton.a();
+    }
+
+    final void resetPassword(){
+        String email = emailField.getText().toString().trim();
+        if(!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+            Toast.makeText(this, "Fòma imel la pa bon! Tanpri korije epi eseye ankò", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // four-digit reset code, zero-padded
+        Random r = new SecureRandom();
+        int ranNum = 0 + r.nextInt(10000);
+        String code;
+        if(ranNum < 10){
+            code = "000"+String.valueOf(ranNum);
+        } else if(ranNum < 100){
+            code = "00"+String.valueOf(ranNum);
+        }else if(ranNum >= 1000){
+            code = String.valueOf(ranNum);
+        } else {
+            code = "0"+String.valueOf(ranNum);
+        }
+
+        c.a.a.q rQueue = c.a.a.a.n.a(getApplicationContext());
+        c.a.a.p<String> loginRequest = new LoginRequest(this, 1, TelnoraApp.apiUrl + "services.php?resetpasswd",
+                new PasswordResetCallback(this), new MainErrorListener(this), email, code);
+        loginRequest.a(new c.a.a.f_2(30000, 1, 1.0f));
+        rQueue.a(loginRequest);
+    }
+}

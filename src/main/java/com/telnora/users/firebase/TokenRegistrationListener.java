@@ -1,0 +1,32 @@
+package com.telnora.users.firebase;
+
+import com.telnora.users.util.TelnoraApp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+/**
+ * Stores the fetched token globally so that LoginRequest objects built afterwards send it.
+ */
+class TokenRegistrationListener implements OnCompleteListener<InstanceIdResult> {
+
+    final FcmTokenRegistrationService service;
+
+    TokenRegistrationListener(FcmTokenRegistrationService arg1) {
+        service = arg1;
+    }
+
+    @Override
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (task.isSuccessful()) {
+            String registrationToken = task.getResult().getToken();
+
+            Logger.log("Firebase registrationToken=" + registrationToken);
+
+            TelnoraApp.gcmToken = registrationToken;
+        } else {
+            // On failure the previous gcmToken value is kept.
+            Logger.log("Firebase getInstanceId failed " + task.getException());
+        }
+    }
+}

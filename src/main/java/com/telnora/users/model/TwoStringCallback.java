@@ -1,0 +1,8 @@
+package com.telnora.users.model;
+
+/**
+ * Callback receiving two strings; each caller defines their meaning.
+ */
+public interface TwoStringCallback {
+    void accept(String arg1, String arg2);
+}

@@ -1,0 +1,8 @@
+package com.telnora.users.model;
+
+/**
+ * Same shape as TwoStringCallback, but the two types are not interchangeable.
+ */
+public interface TwoStringHandler {
+    void handle(String arg1, String arg2);
+}

@@ -1,0 +1,32 @@
+package com.telnora.users.presenter;
+
+import com.telnora.users.model.TwoStringCallback;
+import com.telnora.users.network.ApiClient;
+import com.telnora.users.network.ApiService;
+import com.telnora.users.network.LoginRequest;
+import com.telnora.users.util.TelnoraApp;
+import com.telnora.users.view.LoginView;
+
+import retrofit2.Call;
+
+public class LoginPresenter implements TwoStringCallback {
+
+    LoginView view;
+    ApiService apiService;
+
+    public LoginPresenter(LoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(String param1, String param2) {
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        LoginRequest loginRequest;
+        loginRequest = new LoginRequest(param1, param2);
+        String requestUrl = TelnoraApp.apiUrl + "login/" + param1 + "/" + param2 + "/" + TelnoraApp.gcmToken + "&admin=0";
+
+        Call<LoginRequest> call = apiService.login(TelnoraApp.apiUrl + "login/" + param1 + "/" + param2 + "/" + TelnoraApp.gcmToken);
+        call.enqueue(new LoginCallback(this));
+
+    }
+}

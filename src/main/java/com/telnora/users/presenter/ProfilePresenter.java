@@ -1,0 +1,40 @@
+package com.telnora.users.presenter;
+
+import com.telnora.users.model.ProfileActions;
+import com.telnora.users.network.ApiClient;
+import com.telnora.users.network.ApiService;
+import com.telnora.users.network.ProfileRequest;
+import com.telnora.users.network.UpdateProfileRequest;
+import com.telnora.users.view.ProfileView;
+
+import retrofit2.Call;
+
+public class ProfilePresenter implements ProfileActions {
+
+    ProfileView view;
+    ApiService apiService;
+
+    public ProfilePresenter(ProfileView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getProfile(String id) {
+
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        ProfileRequest request = new ProfileRequest(id);
+        Call<ProfileRequest> call = apiService.postProfile(request);
+        call.enqueue(new ProfileCallback(this));
+
+    }
+
+    @Override
+    public void updateProfile(String id, String username, String fullname, String email, String adress, String phone1, String phone2, String phone3, String lat, String lng) {
+
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        UpdateProfileRequest request = new UpdateProfileRequest(id, username, fullname, email, adress, phone1, phone2, phone3, lat, lng);
+        Call<UpdateProfileRequest> call = apiService.postProfileUpdate(request);
+        call.enqueue(new ProfileUpdateCallback(this));
+
+    }
+}

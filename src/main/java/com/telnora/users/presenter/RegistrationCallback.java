@@ -1,0 +1,28 @@
+package com.telnora.users.presenter;
+
+import com.telnora.users.network.SignupResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class RegistrationCallback implements Callback<SignupResponse> {
+    final RegistrationPresenter presenter;
+    RegistrationCallback(RegistrationPresenter registrationPresenter) {
+        this.presenter = registrationPresenter;
+    }
+    @Override
+    public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
+        SignupResponse signupRespose = response.body();;
+        if (signupRespose != null) {
+            if (signupRespose.isSuccess()) {
+                presenter.view.showResult(signupRespose.getData());
+            } else {
+                presenter.view.showResult(signupRespose.getMessage());
+            }
+        }
+    }
+    @Override
+    public void onFailure(Call<SignupResponse> call, Throwable t) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnora.users.presenter;
+
+import com.telnora.users.model.ResultCallback;
+import com.telnora.users.network.ApiClient;
+import com.telnora.users.network.ApiService;
+import com.telnora.users.network.NotificationRequest;
+import com.telnora.users.network.UpdateNotificationRequest;
+import com.telnora.users.view.AlertListView;
+
+import retrofit2.Call;
+
+public class SettingsPresenter implements ResultCallback {
+
+    AlertListView view;
+    ApiService apiService;
+
+    public SettingsPresenter(AlertListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(String param1) {
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        NotificationRequest request = new NotificationRequest(param1);
+        Call<NotificationRequest> call = apiService.postNotifications(request);
+        call.enqueue(new SettingsCallback(this));
+    }
+
+    @Override
+    public void accept(String param1, String param2) {
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        UpdateNotificationRequest request = new UpdateNotificationRequest(param1, param2);
+        Call<UpdateNotificationRequest> call = apiService.postNotificationUpdate(request);
+        call.enqueue(new PasswordCallback(this));
+    }
+
+}

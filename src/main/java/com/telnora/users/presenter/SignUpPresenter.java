@@ -1,0 +1,29 @@
+package com.telnora.users.presenter;
+
+import com.telnora.users.model.NineStringCallback;
+import com.telnora.users.network.AddAlertRequest;
+import com.telnora.users.network.ApiClient;
+import com.telnora.users.network.ApiService;
+import com.telnora.users.view.SignUpView;
+
+import retrofit2.Call;
+
+public class SignUpPresenter implements NineStringCallback {
+
+    SignUpView view;
+    ApiService apiService;
+
+    public SignUpPresenter(SignUpView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(String userId, String lat, String lng, String title, String description, String address, String date, String type, String img) {
+
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        AddAlertRequest request = new AddAlertRequest(userId, title, lat, lng, description, address, date, type, img);
+        Call<AddAlertRequest> call = apiService.postAddAlert(request);
+
+        call.enqueue(new SignUpCallback(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.telnora.users.ui;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.telnora.users.R;
+
+public class MeriFragment extends b.k.a.h {
+
+    private TextView primaryText;
+    private TextView secondaryText;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View v = layoutInflater.inflate(R.layout.fragment_demarche, viewGroup, false);
+        primaryText = v.findViewById(R.id.txt_delmas);
+        secondaryText = v.findViewById(R.id.second);
+
+        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        toolbar.setTitle("Meri");
+
+        // Both font files must exist in the app's assets; Typeface.createFromAsset throws when one
+        // is missing.
+        Typeface custom_Bold_font = Typeface.createFromAsset(o().getAssets(),
+                "proximabold.otf");
+        Typeface custom_Reg_font = Typeface.createFromAsset(o().getAssets(),
+                "proximareg.otf");
+
+        primaryText.setTypeface(custom_Bold_font);
+        secondaryText.setTypeface(custom_Bold_font);
+
+        // Each text opens its own screen: the primary one MarieServiceActivity, the secondary one
+        // MarieServicePetion.
+        primaryText.setOnClickListener(new ServiceOpenListener(this));
+        secondaryText.setOnClickListener(new PetitionOpenListener(this));
+
+        return v;
+
+    }
+}
