@@ -24,26 +24,26 @@ class AudioRecordButtonListener implements View.OnClickListener {
                 //stop playing
                 activity.stopPlayback();
                 activity.recordButton.setBackgroundResource(R.drawable.btn_play);
-                activity.recordStatus.setText("Tande li");
+                activity.headingText.setText("Tande li");
             } else {
                 //play
                 activity.isPlaying = true;
                 activity.playAudio(activity.audioPath);
                 activity.recordButton.setBackgroundResource(R.drawable.btn_stop);
-                activity.recordStatus.setText("L ap jwe");
+                activity.headingText.setText("L ap jwe");
             }
         }
         else if(activity.isRecording){
             activity.isRecording=false;
             activity.stopRecording();
-            activity.recordStatus.setText("Tande li");
+            activity.headingText.setText("Tande li");
             activity.recordButton.setBackgroundResource(R.drawable.btn_play);
 
         }
         else{
             activity.isRecording=true;
             activity.startRecording(activity.audioPath);
-            activity.recordStatus.setText("Anrejistreman. Peze bouton an pou w fini");
+            activity.headingText.setText("Anrejistreman. Peze bouton an pou w fini");
             activity.recordButton.setBackgroundResource(R.drawable.btn_stop);
         }
 

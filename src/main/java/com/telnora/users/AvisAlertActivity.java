@@ -30,13 +30,13 @@ public class AvisAlertActivity extends AppCompatActivity implements AlertsLoadCa
     private TextView titleView;
 
     @Override
-    public void onLoadFailed() {
+    public void onAlertsFailed() {
         progressHud.dismiss();
         Toast.makeText(getApplicationContext(), " Failed ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onAvisLoaded(ArrayList<AlertItem> alerts) {
+    public void onAlertsLoaded(ArrayList<AlertItem> alerts) {
         // Put the results in the shared static field before notifying the adapter, so a redraw
         // reads the new list.
         DashboardActivity.dashboardItems = alerts;

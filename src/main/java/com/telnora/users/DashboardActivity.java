@@ -10,8 +10,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telnora.users.util.TelnoraApp;
 import com.telnora.users.ui.AboutFragment;
@@ -25,14 +29,16 @@ import com.telnora.users.ui.MapFragment;
 import com.telnora.users.ui.MeriFragment;
 import com.telnora.users.network.AlertItem;
 import com.telnora.users.presenter.LogoutPresenter;
-import com.telnora.users.view.CustomCircleView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.telnora.users.view.DashboardView;
 import com.google.android.material.navigation.NavigationView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-public class DashboardActivity extends androidx.appcompat.app.o
-        implements com.google.android.material.navigation.NavigationView.a_2,
+public class DashboardActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener,
         DashboardView {
     public static ArrayList<AlertItem> dashboardItems;
     SharedPreferences.Editor preferencesEditor;
@@ -47,19 +53,19 @@ public class DashboardActivity extends androidx.appcompat.app.o
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         this.dashboardPresenter = new LogoutPresenter(this);
         progressDialog = new ProgressDialog(this);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
-        View headerView = navigationView.a(R.layout.nav_header_main);
+        View headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
         TextView nav_name = (TextView) headerView.findViewById(R.id.txtName);
 
         progressDialog.setMessage("Loading....");
@@ -69,19 +75,19 @@ public class DashboardActivity extends androidx.appcompat.app.o
         preferencesEditor = preferences.edit();
         nav_name.setText(preferences.getString(TelnoraApp.userNameKey, ""));
         selectMenuItem(R.id.nav_menu1);
-        CustomCircleView profileImage = (CustomCircleView) headerView.findViewById(R.id.profile_image);
-        com.squareup.picasso.K imageRequest = com.squareup.picasso.D.a().a(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
-        imageRequest.a(R.drawable.profile);
-        imageRequest.a(profileImage);
+        CircleImageView profileImage = (CircleImageView) headerView.findViewById(R.id.profile_image);
+        RequestCreator imageRequest = Picasso.get().load(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
+        imageRequest.placeholder(R.drawable.profile);
+        imageRequest.into(profileImage);
         nameView = (TextView) headerView.findViewById(R.id.edit_profile);
         nameView.setOnClickListener(new DrawerProfileClickListener(this));
     }
 
     @Override
     public void onBackPressed() {
-        b.k.a.h fragment;
+        Fragment fragment;
         if (navigationView.getCheckedItem() == null) {
-            b.k.a.h f = k().a(R.id.content_frame);
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (f instanceof EvaluationFragment ||
                     f instanceof CovidFragment ||
                     f instanceof AboutFragment ||
@@ -94,7 +100,7 @@ public class DashboardActivity extends androidx.appcompat.app.o
             }
         } else {
             if (navigationView.getCheckedItem().getItemId() == R.id.nav_menu1) {
-                b.k.a.h f = k().a(R.id.content_frame);
+                Fragment f = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
                 if (f instanceof EvaluationFragment ||
                         f instanceof CovidFragment ||
@@ -112,13 +118,13 @@ public class DashboardActivity extends androidx.appcompat.app.o
             }
         }
 
-        b.k.a.A ft = k().a();
-        ft.a(R.id.content_frame, fragment, String.valueOf(fragment.u()));
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_frame, fragment, String.valueOf(fragment.getId()));
+        ft.commit();
     }
 
     private void selectMenuItem(int id) {
-        b.k.a.h fragment = null;
+        Fragment fragment = null;
 
         switch (id) {
             case R.id.nav_menu1:
@@ -154,16 +160,16 @@ public class DashboardActivity extends androidx.appcompat.app.o
                 dashboardPresenter.accept(preferences.getString(TelnoraApp.userIdKey, ""));
         }
         if (fragment != null) {
-            b.k.a.A ft = k().a();
-            ft.a(R.id.content_frame, fragment, String.valueOf(fragment.u()));
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_frame, fragment, String.valueOf(fragment.getId()));
+            ft.commit();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         selectMenuItem(item.getItemId());
         return true;
     }

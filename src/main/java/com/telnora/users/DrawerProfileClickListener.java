@@ -22,7 +22,7 @@ class DrawerProfileClickListener implements View.OnClickListener {
         dashboard.startActivity(intent);
         DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
         // This runs before finish so the drawer call reaches a live activity.
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         dashboard.finish();
     }
 }

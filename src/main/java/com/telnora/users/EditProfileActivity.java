@@ -29,11 +29,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telnora.users.util.TelnoraApp;
 import com.telnora.users.model.ProfileActions;
 import com.telnora.users.network.ProfileData;
 import com.telnora.users.presenter.ProfilePresenter;
-import com.telnora.users.view.CustomCircleView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.telnora.users.view.ProfileView;
 import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -43,7 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-public class EditProfileActivity extends androidx.appcompat.app.o
+public class EditProfileActivity extends AppCompatActivity
         implements ProfileView {
 
     MaterialEditText mobileField, addressField, emailField, passwordField;
@@ -62,9 +68,9 @@ public class EditProfileActivity extends androidx.appcompat.app.o
     private ImageView backImage;
     SharedPreferences.Editor preferencesEditor;
     String draftName = "", draftSection = "", draftZone = "", draftDistrict = "", draftLocality = "";
-    com.kaopiz.kprogresshud.h progressHud;
+    KProgressHUD progressHud;
     public static ArrayList<Bitmap> profileBitmaps = new ArrayList<Bitmap>();
-    CustomCircleView profileImage;
+    CircleImageView profileImage;
     private Bitmap pickedBitmap;
     Bitmap selectedBitmap;
 
@@ -87,7 +93,7 @@ public class EditProfileActivity extends androidx.appcompat.app.o
         communeLabel = (TextView) this.findViewById(R.id.txtCommune);
         backImage = (ImageView) this.findViewById(R.id.imgBack);
         uploadLabel = (TextView) this.findViewById(R.id.upload_profile);
-        profileImage = (CustomCircleView) this.findViewById(R.id.profile_images);
+        profileImage = (CircleImageView) this.findViewById(R.id.profile_images);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = this.getCurrentFocus();
         if (view == null) {
@@ -102,9 +108,9 @@ public class EditProfileActivity extends androidx.appcompat.app.o
         progressDialog.show();
         profilePresenter = new ProfilePresenter(this);
         preferences = this.getSharedPreferences(TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
-        com.squareup.picasso.K imageRequest = com.squareup.picasso.D.a().a(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
-        imageRequest.a(R.drawable.profile);
-        imageRequest.a(profileImage);
+        RequestCreator imageRequest = Picasso.get().load(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
+        imageRequest.placeholder(R.drawable.profile);
+        imageRequest.into(profileImage);
         preferencesEditor = preferences.edit();
         communeNames.add("Kafou");
         communeNames.add("Delmas");
@@ -130,12 +136,12 @@ public class EditProfileActivity extends androidx.appcompat.app.o
         nameField.setEnabled(false);
         updateButton.setOnClickListener(new SaveProfileClickListener(this));
         backImage.setOnClickListener(new OpenDashboardClickListener(this));
-        progressHud = com.kaopiz.kprogresshud.h.a(this);
-        progressHud.a(com.kaopiz.kprogresshud.h.b_2.SPIN_INDETERMINATE);
-        progressHud.a("Please Wait");
-        progressHud.a(false);
-        progressHud.a(2);
-        progressHud.a(0.5f);
+        progressHud = KProgressHUD.create(this);
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.setLabel("Please Wait");
+        progressHud.setCancellable(false);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
     }
 
     final void showImageSourceDialog() {
@@ -248,30 +254,30 @@ public class EditProfileActivity extends androidx.appcompat.app.o
     }
 
     private void uploadBitmap(final Bitmap bitmap) {
-        progressHud.c();
+        progressHud.show();
         ProfileImageRequest volleyMultipartRequest = new ProfileImageRequest(this, 1, TelnoraApp.apiUrl + "services.php?profile_upload",
                 new ProfileImageUploadListener(this),
                 new ProfileImageErrorListener(this), bitmap);
 
-        c.a.a.a.n.a(getApplicationContext()).a(volleyMultipartRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(volleyMultipartRequest);
     }
 
     @Override
     public void onProfileLoaded(ArrayList<ProfileData> profileDatas) {
         progressDialog.dismiss();
         if (profileDatas.size() != 0) {
-            nameField.setText(profileDatas.get(0).getName());
+            nameField.setText(profileDatas.get(0).getFullName());
             addressField.setText(profileDatas.get(0).getAddress());
-            mobileField.setText(profileDatas.get(0).getMobile());
+            mobileField.setText(profileDatas.get(0).getPhone());
             passwordField.setText(profileDatas.get(0).getPassword());
             emailField.setText(profileDatas.get(0).getEmail());
             emailField.setEnabled(false);
 
-            selectedCommune = profileDatas.get(0).getCommune();
-            selectedSection = profileDatas.get(0).getSection();
-            selectedZone = profileDatas.get(0).getZone();
-            selectedDistrict = profileDatas.get(0).getDistrict();
-            selectedLocality = profileDatas.get(0).getLocality();
+            selectedCommune = profileDatas.get(0).getCom1();
+            selectedSection = profileDatas.get(0).getCom2();
+            selectedZone = profileDatas.get(0).getCom3();
+            selectedDistrict = profileDatas.get(0).getCom4();
+            selectedLocality = profileDatas.get(0).getCom5();
 
             commune1Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, communeNames));
             commune2Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, districtNames));

@@ -29,7 +29,7 @@ class LoginClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Please Enter Password", Toast.LENGTH_SHORT).show();
         } else {
             // Runs only when both fields are non-empty, with the trimmed values.
-            this.activity.loginPresenter.login(name, password);
+            this.activity.loginPresenter.accept(name, password);
         }
     }
 }

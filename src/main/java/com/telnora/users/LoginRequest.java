@@ -1,15 +1,18 @@
 package com.telnora.users;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginRequest extends c.a.a.a.m {
+class LoginRequest extends StringRequest {
 
     final String email, password;
     final MainActivity mainActivity;
 
-    LoginRequest(MainActivity mainActivity, int method, String requestUrl, c.a.a.r.b_2 listener,
-                 c.a.a.r.a_2 errorListener, String email, String password) {
+    LoginRequest(MainActivity mainActivity, int method, String requestUrl, Response.Listener<String> listener,
+                 Response.ErrorListener errorListener, String email, String password) {
         super(method, requestUrl, listener, errorListener);
         this.mainActivity = mainActivity;
         this.email = email;
@@ -17,7 +20,7 @@ class LoginRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("password", password);

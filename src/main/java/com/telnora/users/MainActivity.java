@@ -10,6 +10,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.telnora.users.model.TwoStringCallback;
 import com.telnora.users.network.UserSummary;
 import com.telnora.users.presenter.LoginPresenter;
@@ -59,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements LoginView{
 
         resetButton.setOnClickListener(new MainActivityClickListener(this));
         signupLink.setOnClickListener(new MainToSignupListener(this));
-        FirebaseInstanceId.b().c().a(new InstanceIdTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdTokenListener(this));
 
         Log.w("GlobalToken", TelnoraApp.gcmToken);
         prefsEditor = getSharedPreferences(TelnoraApp.keyPrefix, MODE_PRIVATE).edit();
@@ -68,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements LoginView{
 
     @Override
     public void onLoginSucceeded(UserSummary summary) {
-        loginButton.b();
+        loginButton.showSuccess();
         Toast.makeText(MainActivity.this,"Loading Successful", Toast.LENGTH_SHORT).show();
         prefsEditor.putString(TelnoraApp.userIdKey, summary.getId());
         prefsEditor.putString(TelnoraApp.userNameKey, summary.getFullName());
@@ -81,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements LoginView{
     @Override
     public void onLoginFailed() {
         Toast.makeText(MainActivity.this,"Login Failed", Toast.LENGTH_SHORT).show();
-        loginButton.a();
+        loginButton.showFailure();
     }
 
     final void resetPassword(){
@@ -105,10 +109,10 @@ public class MainActivity extends AppCompatActivity implements LoginView{
             code = "0"+String.valueOf(ranNum);
         }
 
-        c.a.a.q rQueue = c.a.a.a.n.a(getApplicationContext());
-        c.a.a.p<String> loginRequest = new LoginRequest(this, 1, TelnoraApp.apiUrl + "services.php?resetpasswd",
+        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        Request<String> loginRequest = new LoginRequest(this, 1, TelnoraApp.apiUrl + "services.php?resetpasswd",
                 new PasswordResetCallback(this), new MainErrorListener(this), email, code);
-        loginRequest.a(new c.a.a.f_2(30000, 1, 1.0f));
-        rQueue.a(loginRequest);
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        rQueue.add(loginRequest);
     }
 }

@@ -3,7 +3,10 @@ package com.telnora.users;
 import android.util.Log;
 import android.widget.Toast;
 
-class MainErrorListener implements c.a.a.r.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MainErrorListener implements Response.ErrorListener {
     final MainActivity mainActivity;
 
     MainErrorListener(MainActivity mainActivity) {
@@ -11,7 +14,7 @@ class MainErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.mainActivity.getApplicationContext(), "error :" + error, 1).show();
         Log.i("My error", error + "");
     }

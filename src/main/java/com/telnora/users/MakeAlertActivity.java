@@ -33,6 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telnora.users.model.NineStringCallback;
 import com.telnora.users.presenter.SignUpPresenter;
@@ -40,6 +41,8 @@ import com.telnora.users.util.TelnoraApp;
 import com.telnora.users.util.LocationService;
 import com.telnora.users.view.SignUpView;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -107,10 +110,10 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
         KProgressHUD hud = KProgressHUD.create(this);
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.a("Please Wait");
-        hud.a(false);
-        hud.a(2);
-        hud.a(0.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(false);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
         progressDialog = hud;
 
         backButton.setOnClickListener(new MakeAlertCloseListener(this));
@@ -177,7 +180,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         byte[] audio = new byte[0];
         File file = new File(path);
         try {
-            audio = f.a.a.a.a_2.b(file);
+            audio = FileUtils.readFileToByteArray(file);
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("FakeHack", e);
@@ -215,9 +218,9 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
             if (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 final CharSequence[] items = {"Fè Foto a", "Pran Foto a nan Galri", "Anrejistre Yon Vwa", "Anile"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(MakeAlertActivity.this);
-                builder.b("Chwazi youn nan opsyon sa yo");
+                builder.setTitle("Chwazi youn nan opsyon sa yo");
                 builder.setItems(items, new MediaPickerListener(this, items));
-                builder.c();
+                builder.show();
             }
         } catch (Exception e) {
             Toast.makeText(this, "Camera Permission error"+e, Toast.LENGTH_SHORT).show();
@@ -336,8 +339,8 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
     }
 
     public void refreshLocationState(boolean show){
-        int result1 = b.g.a.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int result2 = b.g.a.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (result1 != PackageManager.PERMISSION_GRANTED && result2 != PackageManager.PERMISSION_GRANTED) {
             if(!show){
                 return;
@@ -371,19 +374,19 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
     }
 
     protected void requestMediaPermissions(){
-        int cameraPermission = b.g.a.a_2.a(this, Manifest.permission.CAMERA);
-        int writePermission = b.g.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int recordPermission = b.g.a.a_2.a(this, Manifest.permission.RECORD_AUDIO);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int recordPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         if (cameraPermission + writePermission + recordPermission != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-                alertBuilder.a("Camera and Write External Storage permissions are required to do the task.");
-                alertBuilder.b("Please grant those permissions");
-                alertBuilder.c("OK", new PermissionRationaleListener(this));
+                alertBuilder.setMessage("Camera and Write External Storage permissions are required to do the task.");
+                alertBuilder.setTitle("Please grant those permissions");
+                alertBuilder.setPositiveButton("OK", new PermissionRationaleListener(this));
 
-                alertBuilder.b("Cancel", null);
-                alertBuilder.a().show();
+                alertBuilder.setNegativeButton("Cancel", null);
+                alertBuilder.create().show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1000);
@@ -396,12 +399,12 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
     @Override
     public void onError() {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     @Override
     public void onSuccess() {
-        progressDialog.a();
+        progressDialog.dismiss();
         Toast.makeText(this, "Alert Added Successfully", Toast.LENGTH_SHORT).show();
         finish();
     }

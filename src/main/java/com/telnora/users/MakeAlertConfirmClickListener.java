@@ -14,7 +14,7 @@ class MakeAlertConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        makeAlertActivity.deleteAudioFile(makeAlertActivity.audioPath);
+        makeAlertActivity.deleteIfExists(makeAlertActivity.audioPath);
         makeAlertActivity.stopRecording();
         makeAlertActivity.stopPlayback();
         dialog.cancel();

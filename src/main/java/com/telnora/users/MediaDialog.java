@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.telnora.users.util.TelnoraApp;
 
 import java.util.concurrent.TimeUnit;
@@ -123,11 +125,11 @@ public class MediaDialog extends Dialog {
         // Media types other than "image" and "audio" hide both the image and the audio area,
         // leaving only the text.
         if (mediaType.equals("image")) {
-            c.b.a.f.f_2 options = new c.b.a.f.f_2();
-            c.b.a.c_2.a(activity)
-                    .a(TelnoraApp.imageBaseUrl + mediaPath)
-                    .a(options)
-                    .a(imageView);
+            RequestOptions options = new RequestOptions();
+            Glide.with(activity)
+                    .load(TelnoraApp.imageBaseUrl + mediaPath)
+                    .apply(options)
+                    .into(imageView);
             audioLayout.setVisibility(View.GONE);
             Log.e("imageurl",TelnoraApp.imageBaseUrl + mediaPath);
         } else {

@@ -3,7 +3,10 @@ package com.telnora.users;
 import android.util.Log;
 import android.widget.Toast;
 
-class ProfileImageErrorListener implements c.a.a.r.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ProfileImageErrorListener implements Response.ErrorListener {
 
     final EditProfileActivity activity;
 
@@ -12,11 +15,11 @@ class ProfileImageErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         // Both the toast and the log use the error's string form.
         Toast.makeText(activity.getApplicationContext(), "error :" + error, Toast.LENGTH_LONG).show();
         // Hides the loading indicator so a failed upload does not leave it spinning.
-        activity.progressHud.a();
+        activity.progressHud.dismiss();
         Log.i("My error", "" + error);
     }
 

@@ -2,7 +2,8 @@ package com.telnora.users;
 
 import android.widget.Toast;
 
-import com.telnora.users.prefs.PrefKeys;
+import com.android.volley.Response;
+import com.telnora.users.util.TelnoraApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the server reply to a profile image upload. It updates the view and stored image only
  * when the reply reports success.
  */
-class ProfileImageUploadListener implements c.a.a.r.b_2<String> {
+class ProfileImageUploadListener implements Response.Listener<String> {
 
     final EditProfileActivity activity;
 
@@ -20,7 +21,7 @@ class ProfileImageUploadListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (response == "0") {
             Toast.makeText(activity.getApplicationContext(), "Warning!! " + response, Toast.LENGTH_SHORT).show();
         } else {
@@ -33,19 +34,19 @@ class ProfileImageUploadListener implements c.a.a.r.b_2<String> {
                     // The new bitmap is shown only after the server confirms, so the picture on
                     // screen matches what was stored.
                     activity.profileImage.setImageBitmap(activity.selectedBitmap);
-                    activity.preferencesEditor.putString(PrefKeys.image, jsonObject.getString("image"));
+                    activity.preferencesEditor.putString(TelnoraApp.userImageKey, jsonObject.getString("image"));
                     // commit writes synchronously on this thread, so the stored image value is
                     // saved before the toast appears.
                     activity.preferencesEditor.commit();
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
-                    activity.progressHud.a(); // remove loading indicator
+                    activity.progressHud.dismiss(); // remove loading indicator
                 } else {
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
-                    activity.progressHud.a(); // remove loading indicator
+                    activity.progressHud.dismiss(); // remove loading indicator
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                activity.progressHud.a(); // remove loading indicator
+                activity.progressHud.dismiss(); // remove loading indicator
             }
         }
     }

@@ -19,9 +19,9 @@ class SaveProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While editing is true the fields are still locked. Setting it to false and relabelling
-        // the button sends the next click to the save branch.
-        if (activity.editing) {
+        // While readyToSave is true the fields are still locked. Setting it to false and
+        // relabelling the button sends the next click to the save branch.
+        if (activity.readyToSave) {
             activity.mobileField.setFocusable(true);
             activity.mobileField.setEnabled(true);
             activity.addressField.setEnabled(true);
@@ -31,7 +31,7 @@ class SaveProfileClickListener implements View.OnClickListener {
             activity.commune2Spinner.setEnabled(true);
             activity.commune3Spinner.setEnabled(true);
             activity.updateButton.setText("Anrejistre");
-            activity.editing = false;
+            activity.readyToSave = false;
         } else {
             String phone = activity.mobileField.getText().toString().trim();
             String newAddress = activity.addressField.getText().toString().trim();

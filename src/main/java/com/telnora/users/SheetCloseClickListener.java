@@ -2,11 +2,13 @@ package com.telnora.users;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 class SheetCloseClickListener implements View.OnClickListener {
     final AlertListOpenListener owner;
-    final com.google.android.material.bottomsheet.h dialog;
+    final BottomSheetDialog dialog;
 
-    SheetCloseClickListener(AlertListOpenListener owner, com.google.android.material.bottomsheet.h dialog) {
+    SheetCloseClickListener(AlertListOpenListener owner, BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,11 +3,13 @@ package com.telnora.users;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 class SheetItemClickListener implements AdapterView.OnItemClickListener {
     final AlertListOpenListener owner;
-    final com.google.android.material.bottomsheet.h dialog;
+    final BottomSheetDialog dialog;
 
-    SheetItemClickListener(AlertListOpenListener owner, com.google.android.material.bottomsheet.h dialog) {
+    SheetItemClickListener(AlertListOpenListener owner, BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

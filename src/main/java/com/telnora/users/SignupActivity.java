@@ -53,7 +53,7 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
     ArrayList<String> communes=new ArrayList<>();
     @Override
     public void onSignupSuccess(SignupData signupData) {
-        signupButton.b();
+        signupButton.showSuccess();
         Toast.makeText(this, "Signup Successful", Toast.LENGTH_SHORT).show();
         // editor is created in onCreate, so this callback must not arrive before onCreate has run.
         editor.putString(TelnoraApp.userIdKey,signupData.getId());
@@ -70,7 +70,7 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
 
     @Override
     public void onSignupError(String message) {
-        signupButton.a();
+        signupButton.showFailure();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -55,6 +55,6 @@ class SignupSubmitListener implements View.OnClickListener{
             return;
         }
 
-        activity.presenter.register(fullname, email, password, mobile, activity.commune, address);
+        activity.presenter.accept(fullname, email, password, mobile, activity.commune, address);
     }
 }

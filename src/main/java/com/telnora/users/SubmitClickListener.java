@@ -44,7 +44,7 @@ class SubmitClickListener implements View.OnClickListener {
                     else{
                         // The progress dialog starts only after every check passes, right before
                         // the presenter call.
-                        activity.progressDialog.c();
+                        activity.progressDialog.show();
                         if(activity.locationField.getText().toString().trim().length() == 0){
                             // Empty address text is replaced by the fixed placeholder "emplacement
                             // non defini". Coordinates are sent as strings made with +"".
@@ -66,7 +66,7 @@ class SubmitClickListener implements View.OnClickListener {
                     Toast.makeText(activity,"Please Select Problem",Toast.LENGTH_SHORT).show();
                 }
                 else{
-                    activity.progressDialog.c();
+                    activity.progressDialog.show();
                     if(activity.locationField.getText().toString().trim().length() == 0){
                         activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.addressField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,"emplacement non defini");
                     }

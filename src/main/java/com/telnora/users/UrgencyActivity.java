@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -130,7 +132,7 @@ public class UrgencyActivity extends AppCompatActivity {
      */
     protected boolean checkCallPermission() {
 
-        if (b.g.a.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -139,12 +141,12 @@ public class UrgencyActivity extends AppCompatActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CALL_PHONE)) {
 
-                androidx.appcompat.app.n.a_2 alertBuilder = new androidx.appcompat.app.n.a_2(this);
-                alertBuilder.a("Call permissions are required to do the task.");
-                alertBuilder.b("Please grant those permissions");
-                alertBuilder.c("OK", new CallPermissionListener(this));
-                alertBuilder.b("Cancel",null);
-                androidx.appcompat.app.n alert = alertBuilder.a();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                alertBuilder.setMessage("Call permissions are required to do the task.");
+                alertBuilder.setTitle("Please grant those permissions");
+                alertBuilder.setPositiveButton("OK", new CallPermissionListener(this));
+                alertBuilder.setNegativeButton("Cancel",null);
+                AlertDialog alert = alertBuilder.create();
                 alert.show();
 
             }

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telnora.users.DashboardActivity;
 import com.telnora.users.R;
 import com.telnora.users.model.TwoStringHandler;
@@ -112,9 +113,9 @@ public class AlertListAdapter extends BaseAdapter implements ReportView {
             holder.newBadge.setVisibility(View.GONE);
         }
         // The image URL is the base URL and the item's image path joined with no separator.
-        c.b.a.c_2.b(context)
-                .a(TelnoraApp.imageBaseUrl+DashboardActivity.dashboardItems.get(i).getImage())
-                .a(holder.profileImage);
+        Glide.with(context)
+                .load(TelnoraApp.imageBaseUrl+DashboardActivity.dashboardItems.get(i).getImage())
+                .into(holder.profileImage);
         // The listener keeps i as it was when the row was bound.
         rowView.setOnClickListener(new AlertItemClickListener(this, i));
         return rowView;

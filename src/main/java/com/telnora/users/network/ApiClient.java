@@ -5,6 +5,8 @@ import com.telnora.users.util.TelnoraApp;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
 
@@ -36,8 +38,8 @@ public class ApiClient {
 
             // Converters are tried in the order added, and the first that accepts a type handles
             // it.
-            builder.addConverterFactory(g.a.b.k.a());
-            builder.addConverterFactory(g.a.a.a_2.a());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
 
             builder.client(client);
 

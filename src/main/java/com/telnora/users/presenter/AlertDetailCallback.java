@@ -15,9 +15,9 @@ class AlertDetailCallback implements Callback<ReportListResponse> {
     public void onResponse(Call<ReportListResponse> call, Response<ReportListResponse> response) {
         ReportListResponse body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.showReports(body.getReports());
+            presenter.view.showAlerts(body.getReports());
         } else {
-            presenter.view.showError();
+            presenter.view.hideLoading();
         }
     }
     @Override

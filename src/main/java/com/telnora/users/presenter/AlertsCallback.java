@@ -15,14 +15,14 @@ class AlertsCallback implements Callback<AlertListResponse> {
     public void onResponse(Call<AlertListResponse> call, Response<AlertListResponse> response) {
         AlertListResponse body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.showAlerts(body.getData());
+            presenter.view.onAlertsLoaded(body.getData());
         } else {
-            presenter.view.showError();
+            presenter.view.onAlertsFailed();
         }
     }
 
     @Override
     public void onFailure(Call<AlertListResponse> call, Throwable t) {
-        presenter.view.showError();
+        presenter.view.onAlertsFailed();
     }
 }

@@ -17,7 +17,7 @@ class LoginCallback implements Callback<LoginRequest> {
         if (loginRequest == null || loginRequest.getSuccess().equals("false")) {
             presenter.view.onLoginFailed();
         } else {
-            presenter.view.onLoginSuccess(loginRequest.getUsers().get(0));
+            presenter.view.onLoginSucceeded(loginRequest.getUsers().get(0));
         }
     }
     @Override

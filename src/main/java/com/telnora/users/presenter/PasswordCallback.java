@@ -15,9 +15,9 @@ class PasswordCallback implements Callback<UpdateNotificationRequest> {
     public void onResponse(Call<UpdateNotificationRequest> call, Response<UpdateNotificationRequest> response) {
         UpdateNotificationRequest body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.onUpdateSuccess();
+            presenter.view.onAlertAnswered();
         } else {
-            presenter.view.onUpdateFailed();
+            presenter.view.hideLoading();
         }
     }
     @Override

@@ -15,9 +15,9 @@ class ProfileCallback implements Callback<ProfileRequest> {
     public void onResponse(Call<ProfileRequest> call, Response<ProfileRequest> response) {
         ProfileRequest body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.showProfiles(body.getProfiles());
+            presenter.view.onProfileLoaded(body.getProfiles());
         } else {
-            presenter.view.showError();
+            presenter.view.onProfileError();
         }
     }
 

@@ -23,7 +23,7 @@ public class ProfilePresenter implements ProfileActions {
 
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         ProfileRequest request = new ProfileRequest(id);
-        Call<ProfileRequest> call = apiService.postProfile(request);
+        Call<ProfileRequest> call = apiService.fetchProfile(request);
         call.enqueue(new ProfileCallback(this));
 
     }
@@ -33,7 +33,7 @@ public class ProfilePresenter implements ProfileActions {
 
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         UpdateProfileRequest request = new UpdateProfileRequest(id, username, fullname, email, adress, phone1, phone2, phone3, lat, lng);
-        Call<UpdateProfileRequest> call = apiService.postProfileUpdate(request);
+        Call<UpdateProfileRequest> call = apiService.updateProfile(request);
         call.enqueue(new ProfileUpdateCallback(this));
 
     }

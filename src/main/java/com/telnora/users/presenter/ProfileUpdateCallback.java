@@ -15,9 +15,9 @@ class ProfileUpdateCallback implements Callback<UpdateProfileRequest> {
     public void onResponse(Call<UpdateProfileRequest> call, Response<UpdateProfileRequest> response) {
         UpdateProfileRequest body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.onProfileUpdated();
+            presenter.view.onProfileSaveComplete();
         } else {
-            presenter.view.onProfileUpdateFailed();
+            presenter.view.onProfileError();
         }
     }
 

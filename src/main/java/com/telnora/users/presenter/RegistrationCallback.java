@@ -16,9 +16,9 @@ class RegistrationCallback implements Callback<SignupResponse> {
         SignupResponse signupRespose = response.body();;
         if (signupRespose != null) {
             if (signupRespose.isSuccess()) {
-                presenter.view.showResult(signupRespose.getData());
+                presenter.view.onSignupSuccess(signupRespose.getData());
             } else {
-                presenter.view.showResult(signupRespose.getMessage());
+                presenter.view.onSignupError(signupRespose.getMessage());
             }
         }
     }

@@ -15,9 +15,9 @@ class ReportCallback implements Callback<ReadAlertRequest> {
     public void onResponse(Call<ReadAlertRequest> call, Response<ReadAlertRequest> response) {
         ReadAlertRequest body = response.body();
         if (body != null && body.isSuccess()) {
-            presenter.view.onReportSuccess();
+            presenter.view.markSelectedRead();
         } else {
-            presenter.view.onReportError();
+            presenter.view.resetSelection();
         }
     }
     @Override

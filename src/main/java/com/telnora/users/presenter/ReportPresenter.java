@@ -23,7 +23,7 @@ public class ReportPresenter implements TwoStringHandler {
         ReadAlertRequest readAlertRequest;
         readAlertRequest = new ReadAlertRequest(param1, param2);
 
-        Call<ReadAlertRequest> call = apiService.postReadAlert(readAlertRequest);
+        Call<ReadAlertRequest> call = apiService.readAlert(readAlertRequest);
         call.enqueue(new ReportCallback(this));
     }
 }

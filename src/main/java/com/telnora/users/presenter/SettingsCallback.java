@@ -15,9 +15,9 @@ class SettingsCallback implements Callback<NotificationRequest> {
     public void onResponse(Call<NotificationRequest> call, Response<NotificationRequest> response) {
         NotificationRequest body = response.body();
         if (body != null && body.getSuccess().equals("true")) {
-            presenter.view.showNotifications(body.getNotifications());
+            presenter.view.showAlertDialog(body.getNotifications());
         } else {
-            presenter.view.showError();
+            presenter.view.onAlertsEmpty();
         }
     }
     @Override

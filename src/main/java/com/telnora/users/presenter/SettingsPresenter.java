@@ -22,7 +22,7 @@ public class SettingsPresenter implements ResultCallback {
     public void accept(String param1) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         NotificationRequest request = new NotificationRequest(param1);
-        Call<NotificationRequest> call = apiService.postNotifications(request);
+        Call<NotificationRequest> call = apiService.fetchNotifications(request);
         call.enqueue(new SettingsCallback(this));
     }
 
@@ -30,7 +30,7 @@ public class SettingsPresenter implements ResultCallback {
     public void accept(String param1, String param2) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         UpdateNotificationRequest request = new UpdateNotificationRequest(param1, param2);
-        Call<UpdateNotificationRequest> call = apiService.postNotificationUpdate(request);
+        Call<UpdateNotificationRequest> call = apiService.updateNotification(request);
         call.enqueue(new PasswordCallback(this));
     }
 

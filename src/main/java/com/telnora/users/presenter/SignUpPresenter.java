@@ -22,7 +22,7 @@ public class SignUpPresenter implements NineStringCallback {
 
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         AddAlertRequest request = new AddAlertRequest(userId, title, lat, lng, description, address, date, type, img);
-        Call<AddAlertRequest> call = apiService.postAddAlert(request);
+        Call<AddAlertRequest> call = apiService.addAlert(request);
 
         call.enqueue(new SignUpCallback(this));
     }

@@ -19,7 +19,7 @@ class AvisAlertClickListener implements View.OnClickListener {
         // ignored.
         if (fragment.alertSource == null)
             return;
-        Intent intent = new Intent(fragment.o(), AvisAlertActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), AvisAlertActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -15,13 +15,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.telnora.users.R;
 
 /**
  * Screen with a tap-to-call text; the call is placed only once CALL_PHONE is granted.
  */
-public class CallFragment extends b.k.a.h {
+public class CallFragment extends Fragment {
     private TextView developText;
     private TextView callText;
 
@@ -32,20 +34,20 @@ public class CallFragment extends b.k.a.h {
     private void placeCall() {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:+15550100100"));
-        o().startActivity(callIntent);
+        getContext().startActivity(callIntent);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.fragment_development, viewGroup, false);
 
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("Konsènan Nova Studio");
 
         developText = v.findViewById(R.id.txtDevelop);
         callText = v.findViewById(R.id.txt_call);
 
-        Typeface custom_Reg_font = Typeface.createFromAsset(o().getAssets(),
+        Typeface custom_Reg_font = Typeface.createFromAsset(getContext().getAssets(),
                 "proximareg.otf");
 
         developText.setTypeface(custom_Reg_font);
@@ -59,19 +61,19 @@ public class CallFragment extends b.k.a.h {
      * ignored. A grant places the call straight away.
      */
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String permissions[], int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1000: {
                 // If request_activity is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(o(), "Permissions granted.", Toast.LENGTH_SHORT)
+                    Toast.makeText(getContext(), "Permissions granted.", Toast.LENGTH_SHORT)
                             .show();
                     placeCall();
                 } else {
-                    Toast.makeText(o(), "Permissions denied.", Toast.LENGTH_SHORT)
+                    Toast.makeText(getContext(), "Permissions denied.", Toast.LENGTH_SHORT)
                             .show();
                 }
             }
@@ -85,24 +87,24 @@ public class CallFragment extends b.k.a.h {
      * is shown whose OK asks again; otherwise permission is requested directly.
      */
     protected void requestCallPermission() {
-        if (b.g.a.a_2.a(o(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(h(), Manifest.permission.CALL_PHONE)) {
-                AlertDialog.Builder infoDialog = new AlertDialog.Builder(o());
-                infoDialog.a("Call permissions are required to do the task.");
-                infoDialog.b("Please grant those permissions");
-                infoDialog.c("OK", new CallPermissionDialogListener(this));
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)) {
+                AlertDialog.Builder infoDialog = new AlertDialog.Builder(getContext());
+                infoDialog.setMessage("Call permissions are required to do the task.");
+                infoDialog.setTitle("Please grant those permissions");
+                infoDialog.setPositiveButton("OK", new CallPermissionDialogListener(this));
                 // Cancel has no listener, so it only closes the dialog and no request is made.
-                infoDialog.b("Cancel", null);
-                AlertDialog dialog = infoDialog.a();
+                infoDialog.setNegativeButton("Cancel", null);
+                AlertDialog dialog = infoDialog.create();
                 dialog.show();
 
             } else {
-                ActivityCompat.requestPermissions(h(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.CALL_PHONE}, 1000);
             }
 
         } else {
-            Toast.makeText(o(), "Permissions already granted", Toast.LENGTH_SHORT)
+            Toast.makeText(getContext(), "Permissions already granted", Toast.LENGTH_SHORT)
                     .show();
             placeCall();
         }

@@ -8,18 +8,20 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telnora.users.R;
 
-public class CovidFragment extends b.k.a.h {
+public class CovidFragment extends Fragment {
     private WebView webView;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Shares fragment_activity with the other web screens; the WebView must keep the id
         // help_webview.
         View v = layoutInflater.inflate(R.layout.fragment_activity, viewGroup, false);
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("Kat Kovid");
         webView = v.findViewById(R.id.help_webview);
 
@@ -28,7 +30,7 @@ public class CovidFragment extends b.k.a.h {
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        b.k.a.j activity = h();
+        FragmentActivity activity = getActivity();
         webView.setWebViewClient(new CovidWebViewClient(this, activity));
         webView.loadUrl("https://chis.sisnu.net:8444/covid19/#");
         return v;

@@ -8,18 +8,20 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telnora.users.R;
 
-public class HelpFragment extends b.k.a.h {
+public class HelpFragment extends Fragment {
     private WebView webView;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // fragment_activity is shared with ActivityFragment, CovidFragment and EvaluationFragment;
         // all of them expect a WebView with id help_webview.
         View v = layoutInflater.inflate(R.layout.fragment_activity, viewGroup, false);
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("T-Check");
         webView = v.findViewById(R.id.help_webview);
 
@@ -29,7 +31,7 @@ public class HelpFragment extends b.k.a.h {
         // fit the screen.
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        b.k.a.j activity = h();
+        FragmentActivity activity = getActivity();
         webView.setWebViewClient(new HelpWebViewClient(this, activity));
         webView.loadUrl("https://ticheck.org/");
         return v;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.telnora.users.DashboardActivity;
 import com.telnora.users.MakeAlertActivity;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
  * Dashboard screen: keeps the unread badge current and walks the user through pending notification
  * questions one dialog at a time.
  */
-public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCallback {
+public class HomeFragment extends Fragment implements AlertListView, AlertsLoadCallback {
 
     /**
      * titles, messages and ids are parallel lists; index 0 is the question on screen, and every
@@ -62,17 +63,17 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
      * runs, so it reflects the list last stored there.
      */
     @Override
-    public void S() {
+    public void onResume() {
         updateUnreadBadge();
-        super.S();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
-        toolbar.setTitle(A().getString(R.string.app_name));
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getString(R.string.app_name));
 
         urgencyCard = v.findViewById(R.id.cardUrgence);
         avisCard = v.findViewById(R.id.cardAvis);
@@ -82,27 +83,27 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
         // Hidden until updateUnreadBadge finds at least one unread item.
         unreadText.setVisibility(View.GONE);
 
-        progressDialog = new ProgressDialog(o());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading....");
         // Not cancelable, so it stays up until onAlertAnswered dismisses it.
         progressDialog.setCancelable(false);
 
-        prefs = o().getSharedPreferences(
+        prefs = getContext().getSharedPreferences(
                 TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
         alertRepository = new SettingsPresenter(this);
         // Falls back to an empty string when no user id is stored.
         alertRepository.accept(prefs.getString(TelnoraApp.userIdKey, ""));
         // Create a ProgressHUD
-        progressHud = KProgressHUD.create(o());
+        progressHud = KProgressHUD.create(getContext());
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.a("Please Wait");
-        progressHud.a(false);
-        progressHud.a(2);
-        progressHud.a(0.5f);
-        progressHud.c();
+        progressHud.setLabel("Please Wait");
+        progressHud.setCancellable(false);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
+        progressHud.show();
 
         // The HUD is built before run() so hideLoading and onAlertsLoaded find it set.
-        alertSource = new AlertsPresenter(this,o());
+        alertSource = new AlertsPresenter(this,getContext());
         alertSource.run();
 
         // Listeners are attached last, after alertSource is set; AvisAlertClickListener ignores
@@ -117,7 +118,7 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
 
     @Override
     public void hideLoading() {
-        progressHud.a();
+        progressHud.dismiss();
     }
 
     /**
@@ -125,16 +126,16 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
      * provider check before opening MakeAlertActivity.
      */
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1000: {
-                LocationService locationService = new LocationService(o());
+                LocationService locationService = new LocationService(getContext());
                 if(!locationService.isProviderEnabled()){
                     locationService.showGpsAlert();
                 }else {
-                    Intent intent = new Intent(o(), MakeAlertActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getContext(), MakeAlertActivity.class);
+                    startActivity(intent);
                 }
             }
         }
@@ -153,7 +154,7 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
         // latest list.
         DashboardActivity.dashboardItems = items;
         updateUnreadBadge();
-        progressHud.a();
+        progressHud.dismiss();
     }
 
     /**
@@ -180,8 +181,8 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
         if (titles.size() != 0) {
             // A notification sound plays once when there is at least one pending question.
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            AlertDialog alertDialog = new AlertDialog.Builder(o()).create();
-            MediaPlayer mp = MediaPlayer.create(o(), notification);
+            AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
+            MediaPlayer mp = MediaPlayer.create(getContext(), notification);
             mp.start();
             alertDialog.setTitle("Bonjou! Èske alèt ou te fè a rezoud? Men alèt la:");
             alertDialog.setMessage(messages.get(0));
@@ -216,7 +217,7 @@ public class HomeFragment extends b.k.a.h implements AlertListView, AlertsLoadCa
         ids.remove(0);
         messages.remove(0);
         if (titles.size() != 0) {
-            AlertDialog alertDialog = new AlertDialog.Builder(o()).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
             alertDialog.setTitle(titles.get(0));
             alertDialog.setMessage(messages.get(0));
             // Follow-up prompts use the pending listeners, all of which show the progress dialog

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.telnora.users.MakeAlertActivity;
 import com.telnora.users.util.LocationService;
 
@@ -20,26 +22,26 @@ class MakeAlertClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Permissions are requested only when neither location permission is granted; holding
         // either one is enough to go on.
-        if (b.g.a.a_2.a(fragment.o(),
+        if (ContextCompat.checkSelfPermission(fragment.getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.g.a.a_2.a(fragment.o(),
+                && ContextCompat.checkSelfPermission(fragment.getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 1000 is the code HomeFragment's permission-result handler switches on to resume this
             // flow.
-            fragment.a(new String[]{
+            fragment.requestPermissions(new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION},
                     1000);
 
         }else{
-            LocationService locationService = new LocationService(fragment.o());
+            LocationService locationService = new LocationService(fragment.getContext());
             // With the location provider off, the GPS prompt is shown instead of opening
             // MakeAlertActivity.
             if(!locationService.isProviderEnabled()){
                 locationService.showGpsAlert();
             }else {
-                Intent intent = new Intent(fragment.o(), MakeAlertActivity.class);
-                fragment.a(intent);
+                Intent intent = new Intent(fragment.getContext(), MakeAlertActivity.class);
+                fragment.startActivity(intent);
             }
         }
     }

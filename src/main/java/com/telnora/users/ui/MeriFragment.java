@@ -8,28 +8,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.telnora.users.R;
 
-public class MeriFragment extends b.k.a.h {
+public class MeriFragment extends Fragment {
 
     private TextView primaryText;
     private TextView secondaryText;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.fragment_demarche, viewGroup, false);
         primaryText = v.findViewById(R.id.txt_delmas);
         secondaryText = v.findViewById(R.id.second);
 
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("Meri");
 
         // Both font files must exist in the app's assets; Typeface.createFromAsset throws when one
         // is missing.
-        Typeface custom_Bold_font = Typeface.createFromAsset(o().getAssets(),
+        Typeface custom_Bold_font = Typeface.createFromAsset(getContext().getAssets(),
                 "proximabold.otf");
-        Typeface custom_Reg_font = Typeface.createFromAsset(o().getAssets(),
+        Typeface custom_Reg_font = Typeface.createFromAsset(getContext().getAssets(),
                 "proximareg.otf");
 
         primaryText.setTypeface(custom_Bold_font);

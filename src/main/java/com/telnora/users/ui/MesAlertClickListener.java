@@ -16,7 +16,7 @@ class MesAlertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens MesAlertActivity unconditionally; no permission or loading state is checked first.
-        Intent intent = new Intent(fragment.o(), MesAlertActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), MesAlertActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class PetitionOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens MarieServicePetion from the fragment; MeriFragment binds this to its secondary
         // text.
-        Intent intent = new Intent(fragment.o(), MarieServicePetion.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), MarieServicePetion.class);
+        fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class ServiceOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens MarieServiceActivity from the fragment; MeriFragment binds this to its primary
         // text.
-        Intent intent = new Intent(fragment.o(), MarieServiceActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), MarieServiceActivity.class);
+        fragment.startActivity(intent);
     }
 }

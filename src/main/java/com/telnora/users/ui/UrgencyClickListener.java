@@ -17,7 +17,7 @@ class UrgencyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens UrgencyActivity with no precondition, unlike the alert card, which checks location
         // first.
-        Intent intent = new Intent(fragment.o(), UrgencyActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getContext(), UrgencyActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -4,7 +4,8 @@ import android.app.Application;
 
 public class TelnoraApp extends Application {
 
-    public static String baseUrl = "https://www.service-host.example/app/";
+    /** The system property telnora.baseUrl points the app at another server. */
+    public static String baseUrl = System.getProperty("telnora.baseUrl", "https://www.service-host.example/app/");
 
     /**
      * Built once when the class loads; reassigning baseUrl later does not update this or

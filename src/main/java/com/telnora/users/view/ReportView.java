@@ -1,0 +1,7 @@
+package com.telnora.users.view;
+
+public interface ReportView {
+    void resetSelection();
+
+    void markSelectedRead();
+}

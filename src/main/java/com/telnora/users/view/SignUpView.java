@@ -1,0 +1,7 @@
+package com.telnora.users.view;
+
+public interface SignUpView {
+    void onError();
+
+    void onSuccess();
+}

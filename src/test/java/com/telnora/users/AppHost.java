@@ -1,0 +1,67 @@
+package com.telnora.users;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+import com.telnora.users.util.TelnoraApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test helper playing the host's part: the stub backend on the port the build points the app at,
+ * the manifest's content provider, and the main looper while replies arrive.
+ */
+final class AppHost {
+
+    private static StubServer server;
+    private static final AtomicInteger users = new AtomicInteger();
+
+    static synchronized StubServer start() throws IOException {
+        if (server == null) {
+            server = StubServer.start(Integer.getInteger("stub.port"), null);
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.telnora.users.com.squareup.picasso");
+        return server;
+    }
+
+    /** Registers a new user on the server and returns his email; his password is "pass". */
+    static String newUser(String fullName) {
+        String email = "user" + users.incrementAndGet() + "@example.ht";
+        server.seed("{\"users\":[{\"email\":\"" + email + "\",\"password\":\"pass\",\"fullname\":\""
+                + fullName + "\",\"phone\":\"3700\",\"adress\":\"Delmas 33\",\"com1\":\"Delmas\"}]}");
+        return email;
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(
+                TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

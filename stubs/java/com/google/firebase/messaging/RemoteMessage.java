@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in for the Firebase messaging client (Google's push service cannot be had here):
+ * a push message holding its data map.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = data;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
