@@ -62,6 +62,7 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertTrue(login.loginButton.isEnabled());
+        assertTrue(login.loginButton.getText().toString().startsWith("✗"));
         assertEquals("", AppHost.prefs().getString(TelnoraApp.userIdKey, ""));
     }
 }
