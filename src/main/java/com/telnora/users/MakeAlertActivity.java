@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
-import android.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -245,7 +245,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
                 thumbnail = decodeScaledBitmap(MakeAlertActivity.this, uri, 250);
                 int rotate = 0;
                 try {
-                    ExifInterface exif = new ExifInterface(filePath.getAbsolutePath());
+                    ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(uri));
                     int orientation = exif.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL
