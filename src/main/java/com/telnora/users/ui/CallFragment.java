@@ -99,7 +99,7 @@ public class CallFragment extends Fragment {
                 dialog.show();
 
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE}, 1000);
             }
 

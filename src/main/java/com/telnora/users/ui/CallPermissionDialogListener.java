@@ -17,7 +17,7 @@ class CallPermissionDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Reached only from the rationale dialog; 1000 must match the case CallFragment's
         // permission-result handler switches on.
-        ActivityCompat.requestPermissions(fragment.getActivity(),
+        fragment.requestPermissions(
                 new String[]{Manifest.permission.CALL_PHONE}, 1000);
     }
 }

@@ -76,7 +76,7 @@ public class MapFragment extends Fragment {
                     // keep the pending request until the permission result arrives
                     geoOrigin = origin;
                     geoCallback = callback;
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             1001);
                 }
