@@ -3,8 +3,6 @@ package com.telnora.users.ui;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import androidx.core.app.ActivityCompat;
-
 class CallPermissionDialogListener implements DialogInterface.OnClickListener {
 
     final CallFragment fragment;
