@@ -156,6 +156,15 @@ public final class StubServer {
         }
     }
 
+    /** The answers recorded for that user's questions, in order, null where none yet. */
+    public List<String> answersOf(String userId) {
+        synchronized (state) {
+            List<String> answers = new ArrayList<>();
+            for (Question q : state.questions) if (q.userid.equals(userId)) answers.add(q.answer);
+            return answers;
+        }
+    }
+
     // ---- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,21 +94,6 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The answers the server holds for the user's questions, in order. */
-    List<String> answers() throws Exception {
-        List<String> answers = new ArrayList<>();
-        for (Object q : (List<?>) field(field(server, "state"), "questions")) {
-            if (userId.equals(field(q, "userid"))) answers.add((String) field(q, "answer"));
-        }
-        return answers;
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     static List<Dialog> showing() {
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs.add(d);
@@ -155,11 +139,11 @@ public class HomeTest {
         openHome(new String[0], "Fatra", "Limyè", "Dlo");
 
         answer(FIRST, "Desc Fatra", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Arrays.asList("WI", null, null), answers());
+        assertEquals(Arrays.asList("WI", null, null), server.answersOf(userId));
         answer("Limyè", "Desc Limyè", DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Arrays.asList("WI", "NON", null), answers());
+        assertEquals(Arrays.asList("WI", "NON", null), server.answersOf(userId));
         answer("Dlo", "Desc Dlo", DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(Arrays.asList("WI", "NON", "M PA KONNEN"), answers());
+        assertEquals(Arrays.asList("WI", "NON", "M PA KONNEN"), server.answersOf(userId));
         assertTrue(showing().isEmpty());
     }
 
@@ -168,12 +152,12 @@ public class HomeTest {
         openHome(new String[0], "Fatra", "Limyè");
         answer(FIRST, "Desc Fatra", DialogInterface.BUTTON_NEGATIVE);
         answer("Limyè", "Desc Limyè", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Arrays.asList("NON", "WI"), answers());
+        assertEquals(Arrays.asList("NON", "WI"), server.answersOf(userId));
         assertTrue(showing().isEmpty());
 
         openHome(new String[0], "Pon");
         answer(FIRST, "Desc Pon", DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(Arrays.asList("M PA KONNEN"), answers());
+        assertEquals(Arrays.asList("M PA KONNEN"), server.answersOf(userId));
         assertTrue(showing().isEmpty());
     }
 
