@@ -1,0 +1,54 @@
+package com.telnora.users;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.telnora.users.firebase.MyFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    /** Google's push service hands the app's service a data message. */
+    static void push(MyFirebaseMessagingService service, String type, String title, String description) {
+        service.onMessageReceived(new RemoteMessage(Map.of("type", type, "title", title, "description", description)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dataMessageShowsToastAndNotificationOpeningNotices() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
+
+        push(service, "Avi", "Taks", "Peye CFPB anvan 31 mas");
+        assertEquals("Message received val1=Avi val2=Taks", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.getNotification(0);
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+        assertEquals("Taks", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Peye CFPB anvan 31 mas", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        assertEquals(AvisAlertActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        push(service, "Kesyon", "Fatra", "Fatra nan lari a");
+        assertEquals("Message received val1=Kesyon val2=Fatra", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notifications.size());
+        assertEquals("Fatra", notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+}
