@@ -1,0 +1,234 @@
+package com.telnora.users;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.content.pm.PackageManager;
+import android.database.*;
+import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.Spinner;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.telnora.users.network.ApiClient;
+import com.telnora.users.util.TelnoraApp;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.net.URL;
+import java.util.Scanner;
+
+import okhttp3.OkHttpClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    EditProfileActivity edit;
+
+    @Before
+    public void host() throws Exception {
+        AppHost.start();
+    }
+
+    /** Logs in, opens the editor through the drawer header's link and waits for the profile. */
+    void open(String email, String password) {
+        AppHost.prefs().edit().putString(TelnoraApp.userIdKey, "").commit(); // logged out
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        login.emailField.setText(email);
+        login.passwordField.setText(password);
+        login.loginButton.performClick();
+        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.edit_profile).performClick();
+        edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        AppHost.waitFor(() -> !edit.progressDialog.isShowing());
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Phone|address|email|password|the five spinners' choices. */
+    String shown() {
+        String s = edit.mobileField.getText() + "|" + edit.addressField.getText() + "|" + edit.emailField.getText()
+                + "|" + edit.passwordField.getText();
+        for (int id : new int[]{R.id.txtCo1, R.id.txtCo2, R.id.txtCo3, R.id.txtCo4, R.id.txtCo5}) {
+            s += "|" + ((Spinner) edit.findViewById(id)).getSelectedItem();
+        }
+        return s;
+    }
+
+    void save(String phone, String password) {
+        edit.mobileField.setText(phone);
+        edit.passwordField.setText(password);
+        edit.updateButton.performClick();
+    }
+
+    String dashboardNext() {
+        return shadowOf(edit).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The dialog's choice; the host answers the permission request with that code, if one is made. */
+    void choose(int option, int code, Boolean granted) {
+        edit.findViewById(R.id.upload_profile).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(option).performClick();
+        assertFalse(dialog.isShowing());
+        if (granted == null) return;
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(code, request.requestCode);
+        String permission = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0];
+        if (granted) shadowOf(edit.getApplication()).grantPermissions(permission);
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{granted ? 0 : -1}));
+    }
+
+    /** The picker the app started (with that request code) returns this result; then the upload's reply. */
+    void picked(int code, Intent result) {
+        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(code, started.requestCode);
+        shadowOf(edit).receiveResult(started.intent, Activity.RESULT_OK, result);
+        assertTrue(edit.progressHud.isShowing());
+        AppHost.waitFor(() -> !edit.progressHud.isShowing());
+    }
+
+    static Intent photo() {
+        return new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+    }
+
+    String shownPicture() {
+        Bitmap b = ((BitmapDrawable) edit.profileImage.getDrawable()).getBitmap();
+        return b.getWidth() + "x" + b.getHeight();
+    }
+
+    @Test
+    public void serverProfileIsShownUnlockedValidatedAndSaved() {
+        String email = AppHost.newUser("Ana Jozef");
+        open(email, "pass");
+        assertEquals("3700|Delmas 33|" + email + "|pass|Delmas||||", shown());
+        assertFalse(edit.mobileField.isEnabled());
+
+        edit.updateButton.performClick();
+        assertEquals("Anrejistre", edit.updateButton.getText().toString());
+        assertTrue(edit.mobileField.isEnabled() && edit.passwordField.isEnabled() && edit.commune1Spinner.isEnabled());
+        save(" ", "nouvo");
+        assertEquals("Please Enter Phone Number", ShadowToast.getTextOfLatestToast());
+        save("3800", "");
+        assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.progressDialog.isShowing());
+        edit.commune1Spinner.setSelection(4);
+        edit.commune2Spinner.setSelection(2);
+        ((Spinner) edit.findViewById(R.id.txtCo5)).setSelection(6);
+        idle();
+        save("3800", "nouvo");
+        AppHost.waitFor(() -> !edit.progressDialog.isShowing());
+        assertEquals("Anrejistreman an fèt", edit.updateButton.getText().toString());
+        assertEquals("Profile Successfully Updated", ShadowToast.getTextOfLatestToast());
+        edit.onBackPressed();
+        assertEquals(DashboardActivity.class.getName(), dashboardNext());
+        assertTrue(edit.isFinishing());
+
+        open(email, "nouvo");
+        assertEquals("3800|Delmas 33|" + email + "|nouvo|Tabarre|Delmas|||Croix-des-Bouquets", shown());
+        edit.findViewById(R.id.imgBack).performClick();
+        assertEquals(DashboardActivity.class.getName(), dashboardNext());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void cameraAndGalleryPicturesAreUploadedShownAndStored() throws Exception {
+        String email = AppHost.newUser("Pol Jan");
+        open(email, "pass");
+        choose(R.id.ll_camera, 100, false);
+        assertEquals("Denied", ShadowToast.getTextOfLatestToast());
+        choose(R.id.ll_camera, 100, true);
+        picked(101, photo());
+        assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("40x30", shownPicture());
+        String first = AppHost.prefs().getString(TelnoraApp.userImageKey, "");
+        assertTrue(first.endsWith(".jpg"));
+
+        File file = new File(edit.getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
+        exif.saveAttributes();
+        // the host's media store: the picked picture's file path
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(columns);
+                c.addRow(new Object[]{file.getPath()});
+                return c;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        choose(R.id.ll_gallery, 102, false);
+        assertEquals("Oops you just denied the permission", ShadowToast.getTextOfLatestToast());
+        choose(R.id.ll_gallery, 102, true);
+        picked(103, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("300x500", shownPicture());
+        String name = AppHost.prefs().getString(TelnoraApp.userImageKey, "");
+        assertNotEquals(first, name);
+        Bitmap stored = BitmapFactory.decodeStream(new URL(TelnoraApp.imageBaseUrl + name).openStream());
+        assertEquals("300x500", stored.getWidth() + "x" + stored.getHeight());
+        String login = new Scanner(new URL(TelnoraApp.apiUrl + "login/" + email + "/pass/").openStream()).nextLine();
+        assertTrue(login.contains("\"image\":\"" + name + "\""));
+    }
+
+    @Test
+    public void failedAndRefusedUploadsAndSaveLeaveTheProfileAsItWas() throws Exception {
+        String taken = AppHost.newUser("Jak Pyè"), email = AppHost.newUser("Mari Lis");
+        open(email, "pass");
+        shadowOf(edit.getApplication()).grantPermissions("android.permission.CAMERA");
+        String api = TelnoraApp.apiUrl;
+        TelnoraApp.apiUrl = TelnoraApp.baseUrl + "Nowhere/"; // the upload gets an HTTP error
+        try {
+            choose(R.id.ll_camera, 0, null);
+            picked(101, photo());
+        } finally {
+            TelnoraApp.apiUrl = api;
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("error :com.android.volley."));
+        String id = AppHost.prefs().getString(TelnoraApp.userIdKey, "");
+        AppHost.prefs().edit().putString(TelnoraApp.userIdKey, "0").commit(); // the server knows no such user
+        choose(R.id.ll_camera, 0, null);
+        picked(101, photo());
+        assertEquals("Unknown user", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.profileImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals("", AppHost.prefs().getString(TelnoraApp.userImageKey, null));
+
+        AppHost.prefs().edit().putString(TelnoraApp.userIdKey, id).commit();
+        edit.updateButton.performClick();
+        edit.emailField.setText(taken); // the server refuses another user's email
+        save("3999", "pass");
+        OkHttpClient client = (OkHttpClient) ApiClient.getRetrofit().callFactory();
+        AppHost.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals("Anrejistre", edit.updateButton.getText().toString());
+        assertTrue(edit.progressDialog.isShowing());
+        open(email, "pass");
+        assertEquals("3700|Delmas 33|" + email + "|pass|Delmas||||", shown());
+    }
+}
