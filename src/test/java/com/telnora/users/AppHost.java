@@ -44,6 +44,16 @@ final class AppHost {
         return email;
     }
 
+    /** A new user logs in through the login form; returns the login screen once it has moved on. */
+    static MainActivity logIn(String fullName) {
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        login.emailField.setText(newUser(fullName));
+        login.passwordField.setText("pass");
+        login.loginButton.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(
                 TelnoraApp.keyPrefix, Context.MODE_PRIVATE);

@@ -59,11 +59,7 @@ public class GuidesTest {
     @Test
     public void everyGuideCardOpensItsOwnAnswer() throws Exception {
         AppHost.start();
-        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        login.emailField.setText(AppHost.newUser("Mari Lwiz"));
-        login.passwordField.setText("pass");
-        login.loginButton.performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity login = AppHost.logIn("Mari Lwiz");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
         NavigationView nav = dashboard.findViewById(R.id.nav_view);

@@ -41,11 +41,7 @@ public class MakeAlertTest {
     @Before
     public void start() throws Exception {
         AppHost.start();
-        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        login.emailField.setText(AppHost.newUser("Rose Pierre"));
-        login.passwordField.setText("pass");
-        login.loginButton.performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity login = AppHost.logIn("Rose Pierre");
         shadowOf(login.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         alert = Robolectric.buildActivity(MakeAlertActivity.class).setup().get();
     }

@@ -38,11 +38,7 @@ public class MesAlertTest {
 
     /** A new user logs in; returns once Home has loaded. */
     static DashboardActivity home() {
-        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        login.emailField.setText(AppHost.newUser("Ana"));
-        login.passwordField.setText("pass");
-        login.loginButton.performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity login = AppHost.logIn("Ana");
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         Dialog hud = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> !hud.isShowing());

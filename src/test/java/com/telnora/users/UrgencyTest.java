@@ -44,11 +44,7 @@ public class UrgencyTest {
     @Test
     public void everyCardDialsItsOwnNumberOnceCallPhoneIsGranted() throws Exception {
         AppHost.start();
-        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        login.emailField.setText(AppHost.newUser("Jan Batis"));
-        login.passwordField.setText("pass");
-        login.loginButton.performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity login = AppHost.logIn("Jan Batis");
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         home.findViewById(R.id.cardUrgence).performClick();
         urgency = Robolectric.buildActivity(UrgencyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
