@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.squareup.picasso.PicassoProvider;
 import com.telnora.users.util.TelnoraApp;
@@ -12,6 +15,8 @@ import com.telnora.users.util.TelnoraApp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -52,6 +57,18 @@ final class AppHost {
         login.loginButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** A 1000x600 JPEG in the folder, tagged as turned 90 degrees, as a phone's gallery holds it. */
+    static File turnedPicture(File folder) throws IOException {
+        File file = new File(folder, "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
+        exif.saveAttributes();
+        return file;
     }
 
     static SharedPreferences prefs() {

@@ -138,7 +138,6 @@ public class DashboardTest {
         View header = nav.getHeaderView(0);
         assertEquals("Ana Pierre", ((TextView) header.findViewById(R.id.txtName)).getText().toString());
         ImageView picture = header.findViewById(R.id.profile_image);
-        assertEquals(R.drawable.profile, shadowOf(picture.getDrawable()).getCreatedFromResId());
         AppHost.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
 
         openDrawer();
@@ -152,6 +151,9 @@ public class DashboardTest {
     @Test
     public void menuItemsShowTheirScreens() {
         login(AppHost.newUser("Rose Anne"));
+        // no picture on the server: the placeholder stays
+        ImageView picture = nav.getHeaderView(0).findViewById(R.id.profile_image);
+        assertEquals(R.drawable.profile, shadowOf(picture.getDrawable()).getCreatedFromResId());
         Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
         int[] items = {R.id.nav_menu2, R.id.nav_menu3, R.id.nav_menu4, R.id.nav_menu5, R.id.nav_menu6,
                 R.id.nav_menu7, R.id.nav_menu8, R.id.nav_menu9, R.id.nav_menu1};

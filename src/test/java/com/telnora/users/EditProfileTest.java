@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.*;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -164,13 +163,7 @@ public class EditProfileTest {
         String first = AppHost.prefs().getString(TelnoraApp.userImageKey, "");
         assertTrue(first.endsWith(".jpg"));
 
-        File file = new File(edit.getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
-        exif.saveAttributes();
+        File file = AppHost.turnedPicture(edit.getCacheDir());
         // the host's media store: the picked picture's file path
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }

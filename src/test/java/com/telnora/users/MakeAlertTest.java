@@ -7,7 +7,6 @@ import android.app.*;
 import android.content.*;
 import android.graphics.Bitmap;
 import android.location.*;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.*;
@@ -194,13 +193,7 @@ public class MakeAlertTest {
         camera();
         assertEquals("40x30", sentPicture());
 
-        File file = new File(alert.getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
-        exif.saveAttributes();
+        File file = AppHost.turnedPicture(alert.getCacheDir());
         byte[] picture = Files.readAllBytes(file.toPath());
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(alert.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(picture));
