@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -120,8 +121,14 @@ public class EditProfileTest {
     public void serverProfileIsShownUnlockedValidatedAndSaved() {
         String email = AppHost.newUser("Ana Jozef");
         open(email, "pass");
+        assertTrue(ShadowDialog.getShownDialogs().contains(edit.progressDialog));
+        TextView name = edit.findViewById(R.id.edName);
+        assertEquals("Ana Jozef", name.getText().toString());
         assertEquals("3700|Delmas 33|" + email + "|pass|Delmas||||", shown());
-        assertFalse(edit.mobileField.isEnabled());
+        assertFalse(edit.mobileField.isEnabled() || edit.emailField.isEnabled() || name.isEnabled());
+        assertEquals(6, edit.commune1Spinner.getCount());
+        assertEquals(7, edit.commune2Spinner.getCount());
+        assertEquals("", edit.commune2Spinner.getItemAtPosition(0));
 
         edit.updateButton.performClick();
         assertEquals("Anrejistre", edit.updateButton.getText().toString());
@@ -139,6 +146,9 @@ public class EditProfileTest {
         AppHost.waitFor(() -> !edit.progressDialog.isShowing());
         assertEquals("Anrejistreman an fèt", edit.updateButton.getText().toString());
         assertEquals("Profile Successfully Updated", ShadowToast.getTextOfLatestToast());
+        edit.updateButton.performClick();
+        assertEquals("Anrejistre", edit.updateButton.getText().toString());
+        assertTrue(edit.mobileField.isEnabled());
         edit.onBackPressed();
         assertEquals(DashboardActivity.class.getName(), dashboardNext());
         assertTrue(edit.isFinishing());
@@ -188,6 +198,9 @@ public class EditProfileTest {
         assertEquals("300x500", stored.getWidth() + "x" + stored.getHeight());
         String login = new Scanner(new URL(TelnoraApp.apiUrl + "login/" + email + "/pass/").openStream()).nextLine();
         assertTrue(login.contains("\"image\":\"" + name + "\""));
+        open(email, "pass"); // Picasso loads the stored picture
+        AppHost.waitFor(() -> edit.profileImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals("300x500", shownPicture());
     }
 
     @Test

@@ -37,7 +37,9 @@ public class GuidesTest {
     }
 
     /** Taps every card of the guide: each opens its own non-empty text, closed by the dialog's close. */
-    static void readAll(Activity guide, int cards) {
+    static void readAll(Activity guide, String title, int cards) throws Exception {
+        guide.getPackageManager().getActivityInfo(guide.getComponentName(), 0); // the manifest declares it
+        assertEquals(title, ((TextView) guide.findViewById(R.id.txtTitle)).getText().toString());
         Set<String> texts = new HashSet<>();
         for (int i = 1; i <= cards; i++) {
             guide.findViewById(guide.getResources().getIdentifier("cardQuestion" + i, "id", guide.getPackageName())).performClick();
@@ -78,14 +80,15 @@ public class GuidesTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity>[] guides = new Class[]{MarieServiceActivity.class, MarieServicePetion.class};
         int[] cards = {7, 10};
+        String[] titles = {"Sèvis Meri Dèlma", "Sèvis Meri Petyonvil"};
         for (int t = 0; t < towns.length; t++) {
             dashboard.findViewById(towns[t]).performClick();
             Intent next = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(guides[t].getName(), next.getComponent().getClassName());
-            readAll(Robolectric.buildActivity(guides[t], next).setup().get(), cards[t]);
+            readAll(Robolectric.buildActivity(guides[t], next).setup().get(), titles[t], cards[t]);
         }
         // Nothing in the app starts these two: they are opened directly.
-        readAll(Robolectric.buildActivity(MarieServicePort.class).setup().get(), 10);
-        readAll(Robolectric.buildActivity(QuestionActivity.class).setup().get(), 4);
+        readAll(Robolectric.buildActivity(MarieServicePort.class).setup().get(), "Sèvis Meri Pòtoprens", 10);
+        readAll(Robolectric.buildActivity(QuestionActivity.class).setup().get(), "Services de la mairie", 4);
     }
 }

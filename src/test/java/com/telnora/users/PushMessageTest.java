@@ -50,5 +50,10 @@ public class PushMessageTest {
         assertEquals("Message received val1=Kesyon val2=Fatra", ShadowToast.getTextOfLatestToast());
         assertEquals(1, notifications.size());
         assertEquals("Fatra", notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        service.onMessageReceived(new RemoteMessage(Map.of())); // no type, title nor description
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Message received val1=null val2=null", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notifications.size());
     }
 }

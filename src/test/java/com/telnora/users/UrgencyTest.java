@@ -31,6 +31,7 @@ public class UrgencyTest {
     /** The host answers the CALL_PHONE request the app made. */
     void answer(boolean granted) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1000, shadowOf(urgency).getNextStartedActivityForResult().requestCode);
         Intent request = shadowOf(urgency).getNextStartedActivity();
         assertEquals(CALL_PHONE, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
         if (granted) shadowOf(urgency.getApplication()).grantPermissions(CALL_PHONE);
