@@ -2,8 +2,11 @@ package com.telnora.users;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -69,6 +72,16 @@ final class AppHost {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
         exif.saveAttributes();
         return file;
+    }
+
+    /** The host answers the permission request the activity started; returns the permission asked. */
+    static String answer(Activity activity, Intent request, boolean granted) {
+        String permission = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0];
+        if (granted) shadowOf(activity.getApplication()).grantPermissions(permission);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{granted ? 0 : -1}));
+        return permission;
     }
 
     static SharedPreferences prefs() {

@@ -5,10 +5,8 @@ import static android.view.Gravity.START;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -111,12 +109,7 @@ public class DashboardTest {
     /** The host answers the permission request the app made. */
     void answer(String permission, boolean granted) {
         idle();
-        Intent request = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(permission, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
-        if (granted) shadowOf(dashboard.getApplication()).grantPermissions(permission);
-        shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{granted ? 0 : -1}));
+        assertEquals(permission, AppHost.answer(dashboard, shadowOf(dashboard).getNextStartedActivity(), granted));
         idle();
     }
 

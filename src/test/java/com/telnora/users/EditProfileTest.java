@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.PackageManager;
 import android.database.*;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
@@ -92,11 +91,7 @@ public class EditProfileTest {
         if (granted == null) return;
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(code, request.requestCode);
-        String permission = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0];
-        if (granted) shadowOf(edit.getApplication()).grantPermissions(permission);
-        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{granted ? 0 : -1}));
+        AppHost.answer(edit, request.intent, granted);
     }
 
     /** The picker the app started (with that request code) returns this result; then the upload's reply. */

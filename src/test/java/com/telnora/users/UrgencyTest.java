@@ -4,9 +4,7 @@ import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,12 +30,7 @@ public class UrgencyTest {
     void answer(boolean granted) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1000, shadowOf(urgency).getNextStartedActivityForResult().requestCode);
-        Intent request = shadowOf(urgency).getNextStartedActivity();
-        assertEquals(CALL_PHONE, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
-        if (granted) shadowOf(urgency.getApplication()).grantPermissions(CALL_PHONE);
-        shadowOf(urgency).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CALL_PHONE})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{granted ? 0 : -1}));
+        assertEquals(CALL_PHONE, AppHost.answer(urgency, shadowOf(urgency).getNextStartedActivity(), granted));
         assertEquals(granted ? "Permissions granted." : "Permissions denied.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(urgency).getNextStartedActivity()); // the tap that asked places no call
     }
