@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class DashboardActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,
         DashboardView {
-    public static ArrayList<AlertItem> dashboardItems;
+    public static ArrayList<AlertItem> dashboardItems = new ArrayList<>();
     SharedPreferences.Editor preferencesEditor;
     SharedPreferences preferences;
     NavigationView navigationView;

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telnora.users.firebase.MyFirebaseMessagingService;
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import stubserver.StubServer;
+
+/** Runs in a JVM of its own (see the pom): the app is started for the push, nothing is loaded before. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
@@ -55,5 +59,20 @@ public class PushMessageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Message received val1=null val2=null", ShadowToast.getTextOfLatestToast());
         assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void notificationListsTheStoredUsersNoticesWithNothingLoadedBefore() throws Exception {
+        StubServer server = AppHost.start();
+        AppHost.logIn("Ana"); // a stored login; the dashboard is never opened
+        String user = MesAlertTest.userId();
+        server.seed("{notices:[{userid:'" + user + "',title:Taks,isread:'0'},{userid:'" + user + "',title:Dlo,isread:'1'}]}");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push(service, "Avi", "Taks", "Peye CFPB");
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        AvisAlertActivity avis = Robolectric.buildActivity(AvisAlertActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        ListView list = avis.findViewById(R.id.lstAvisAlert);
+        AppHost.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Dlo", MesAlertTest.text(list.getChildAt(1), R.id.txtTitle));
     }
 }
