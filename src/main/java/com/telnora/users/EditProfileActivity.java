@@ -134,6 +134,9 @@ public class EditProfileActivity extends AppCompatActivity
         commune5Spinner.setOnItemSelectedListener(new ProfileSpinnerListener5(this));
         emailField.setEnabled(false);
         nameField.setEnabled(false);
+        commune1Spinner.setEnabled(false);
+        commune2Spinner.setEnabled(false);
+        commune3Spinner.setEnabled(false);
         updateButton.setOnClickListener(new SaveProfileClickListener(this));
         backImage.setOnClickListener(new OpenDashboardClickListener(this));
         progressHud = KProgressHUD.create(this);

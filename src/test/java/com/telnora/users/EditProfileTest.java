@@ -120,7 +120,8 @@ public class EditProfileTest {
         TextView name = edit.findViewById(R.id.edName);
         assertEquals("Ana Jozef", name.getText().toString());
         assertEquals("3700|Delmas 33|" + email + "|pass|Delmas||||", shown());
-        assertFalse(edit.mobileField.isEnabled() || edit.emailField.isEnabled() || name.isEnabled());
+        assertFalse(edit.mobileField.isEnabled() || edit.emailField.isEnabled() || name.isEnabled()
+                || edit.commune1Spinner.isEnabled() || edit.commune2Spinner.isEnabled() || edit.commune3Spinner.isEnabled());
         assertEquals(6, edit.commune1Spinner.getCount());
         assertEquals(7, edit.commune2Spinner.getCount());
         assertEquals("", edit.commune2Spinner.getItemAtPosition(0));
