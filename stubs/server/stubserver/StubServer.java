@@ -362,8 +362,9 @@ public final class StubServer {
     private Object services(String action, Map<String, String> form) throws IOException {
         if (action.equals("resetpasswd")) {
             User u = userByEmail(form.getOrDefault("email", "").trim());
-            String code = form.getOrDefault("password", "");
-            if (u == null || code.isEmpty()) return "0";
+            if (u == null) return "0";
+            // The server makes the code: one the client chose would be known to whoever asked.
+            String code = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
             u.password = code;
             System.out.println("[mail] to " + u.email + " | subject: Password reset | body: Your new password is " + code);
             return "1";

@@ -195,6 +195,7 @@ public class EditProfileActivity extends AppCompatActivity
                     int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     c.moveToFirst();
                     imagepath = c.getString(columnIndex);
+                    c.close();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(imagepath, options);
@@ -239,7 +240,10 @@ public class EditProfileActivity extends AppCompatActivity
 
 
                 } catch (Exception e) {
+                    // No path or no picture there: nothing is uploaded, not even an earlier pick.
                     e.printStackTrace();
+                    Toast.makeText(this, "Image could not be read", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
 

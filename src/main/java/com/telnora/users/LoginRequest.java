@@ -8,22 +8,20 @@ import java.util.Map;
 
 class LoginRequest extends StringRequest {
 
-    final String email, password;
+    final String email;
     final MainActivity mainActivity;
 
     LoginRequest(MainActivity mainActivity, int method, String requestUrl, Response.Listener<String> listener,
-                 Response.ErrorListener errorListener, String email, String password) {
+                 Response.ErrorListener errorListener, String email) {
         super(method, requestUrl, listener, errorListener);
         this.mainActivity = mainActivity;
         this.email = email;
-        this.password = password;
     }
 
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
-        params.put("password", password);
         return params;
     }
 }

@@ -23,9 +23,6 @@ import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import java.security.SecureRandom;
-import java.util.Random;
-
 public class MainActivity extends AppCompatActivity implements LoginView{
 
     MaterialEditText emailField, passwordField;
@@ -90,28 +87,14 @@ public class MainActivity extends AppCompatActivity implements LoginView{
 
     final void resetPassword(){
         String email = emailField.getText().toString().trim();
-        if(!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        if(!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             Toast.makeText(this, "Fòma imel la pa bon! Tanpri korije epi eseye ankò", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        // four-digit reset code, zero-padded
-        Random r = new SecureRandom();
-        int ranNum = 0 + r.nextInt(10000);
-        String code;
-        if(ranNum < 10){
-            code = "000"+String.valueOf(ranNum);
-        } else if(ranNum < 100){
-            code = "00"+String.valueOf(ranNum);
-        }else if(ranNum >= 1000){
-            code = String.valueOf(ranNum);
-        } else {
-            code = "0"+String.valueOf(ranNum);
-        }
-
         RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
         Request<String> loginRequest = new LoginRequest(this, 1, TelnoraApp.apiUrl + "services.php?resetpasswd",
-                new PasswordResetCallback(this), new MainErrorListener(this), email, code);
+                new PasswordResetCallback(this), new MainErrorListener(this), email);
         loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         rQueue.add(loginRequest);
     }

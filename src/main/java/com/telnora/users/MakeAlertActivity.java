@@ -43,6 +43,7 @@ import com.telnora.users.view.SignUpView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,7 +144,9 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
         BitmapFactory.Options optionsA = new BitmapFactory.Options();
         optionsA.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, optionsA);
+        InputStream isA = context.getContentResolver().openInputStream(uri);
+        BitmapFactory.decodeStream(isA, null, optionsA);
+        IOUtils.closeQuietly(isA);
 
         //obtain decode inSampleSize value
         int dWidth = optionsA.outWidth;
@@ -164,6 +167,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         // now, you can decode the bitmap with optionB
         InputStream isB = context.getContentResolver().openInputStream(uri);
         bitmap = BitmapFactory.decodeStream(isB, null, optionsB);
+        IOUtils.closeQuietly(isB);
         return bitmap;
     }
 
@@ -184,6 +188,9 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("FakeHack", e);
+            // No recording to send: the attachment stays as it was.
+            Toast.makeText(this, "Audio could not be read", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         String encoded = Base64.encodeToString(audio, Base64.DEFAULT);
@@ -244,8 +251,8 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
             try {
                 thumbnail = decodeScaledBitmap(MakeAlertActivity.this, uri, 250);
                 int rotate = 0;
-                try {
-                    ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(uri));
+                try (InputStream exifStream = getContentResolver().openInputStream(uri)) {
+                    ExifInterface exif = new ExifInterface(exifStream);
                     int orientation = exif.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL
@@ -287,9 +294,9 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
             Bitmap thumbnail = (Bitmap) extras.get("data");
 
             int rotate = 0;
-            try {
-                File imageFile = new File(String.valueOf(uri));
-                ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
+            // The picture's EXIF is read through its content URI, as for a gallery pick.
+            try (InputStream exifStream = getContentResolver().openInputStream(uri)) {
+                ExifInterface exif = new ExifInterface(exifStream);
                 int orientation = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL
@@ -420,7 +427,13 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         try {
             recorder.prepare();
         } catch (IOException e){
+            // An unprepared recorder cannot start: it is let go and nothing is recording.
             e.printStackTrace();
+            Toast.makeText(this, "Recording could not start", Toast.LENGTH_SHORT).show();
+            recorder.release();
+            recorder = null;
+            isRecording = false;
+            return;
         }
 
         recorder.start();

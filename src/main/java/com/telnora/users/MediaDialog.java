@@ -17,8 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnora.users.util.TelnoraApp;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Fullscreen dialog for one posted item: its description, its location, and either an image or an
  * audio clip loaded from imageBaseUrl + mediaPath.
@@ -138,22 +136,17 @@ public class MediaDialog extends Dialog {
 
         if (mediaType.equals("audio")) {
 
-            // prepare() blocks this thread until the remote source is ready.
+            // prepareAsync() loads the remote source without blocking this thread; the play button
+            // works only once AudioPreparedListener has it ready, and stays off if it fails.
+            playButton.setEnabled(false);
             try {
                 mediaPlayer.setDataSource(TelnoraApp.imageBaseUrl + mediaPath);
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             imageView.setVisibility(View.GONE);
-            // Holds milliseconds despite its name; for example, 125,000 ms is shown as "2 : 05".
-            long minutes = mediaPlayer.getDuration();
-            durationText.setText(String.format("%d : %02d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) minutes),
-                    TimeUnit.MILLISECONDS.toSeconds((long) minutes) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)
-                                    minutes))));
-            Log.e("audio", String.valueOf(mediaPlayer.getDuration()));
         } else {
             audioLayout.setVisibility(View.GONE);
         }
@@ -163,5 +156,13 @@ public class MediaDialog extends Dialog {
 
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         mediaPlayer.setOnBufferingUpdateListener(new BufferingListener(this));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Dismissed: the progress ticks stop and the player and its stream are let go.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 }

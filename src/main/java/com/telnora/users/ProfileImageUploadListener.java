@@ -22,8 +22,9 @@ class ProfileImageUploadListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        if (response == "0") {
+        if ("0".equals(response)) {
             Toast.makeText(activity.getApplicationContext(), "Warning!! " + response, Toast.LENGTH_SHORT).show();
+            activity.progressHud.dismiss(); // remove loading indicator
         } else {
             try {
                 // A reply that is not JSON, or lacks "success" or "message", throws and ends in

@@ -19,11 +19,12 @@ class ProgressUpdateTask implements Runnable {
     public void run() {
         dialog.updateProgress();
         int currentPosition = dialog.mediaPlayer.getCurrentPosition();
-        // Before the end, one second is added to the displayed seconds, so 61,500 ms reads "1 :
-        // 02". At the exact end nothing is added.
+        // Before the end, one second is added to the displayed time, so 61,500 ms reads "1 : 02"
+        // and 59,500 ms "1 : 00". At the exact end nothing is added.
         if (dialog.mediaPlayer.getDuration() != dialog.mediaPlayer.getCurrentPosition()) {
-            dialog.durationText.setText(String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
-                    TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) + 1 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
+            long shown = currentPosition + 1000L;
+            dialog.durationText.setText(String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes(shown),
+                    TimeUnit.MILLISECONDS.toSeconds(shown) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(shown))));
 
         } else {
             dialog.durationText.setText(String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),

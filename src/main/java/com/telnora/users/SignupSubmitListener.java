@@ -35,7 +35,7 @@ class SignupSubmitListener implements View.OnClickListener{
             return;
         }
 
-        if(!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        if(!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             Toast.makeText(this.activity, "Fòma imel la pa bon! Tanpri korije epi eseye ankò", Toast.LENGTH_SHORT).show();
             return;
         }

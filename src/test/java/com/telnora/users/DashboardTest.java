@@ -233,7 +233,10 @@ public class DashboardTest {
             answer(ACCESS_FINE_LOCATION, granted);
         }
         page.onGeolocationPermissionsShowPrompt("https://b.ht", (o, allow, retain) -> answers.add(o + " " + allow));
-        assertEquals(Arrays.asList("https://a.ht false", "https://a.ht true", "https://b.ht true"), answers);
+        shadowOf(dashboard.getApplication()).denyPermissions(ACCESS_FINE_LOCATION);
+        shadowOf(dashboard.getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true);
+        page.onGeolocationPermissionsShowPrompt("https://c.ht", (o, allow, retain) -> answers.add(o + " " + allow));
+        assertEquals(Arrays.asList("https://a.ht false", "https://a.ht true", "https://b.ht true", "https://c.ht false"), answers);
     }
 
     @Test

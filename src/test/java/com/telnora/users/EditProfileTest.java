@@ -112,6 +112,22 @@ public class EditProfileTest {
         return b.getWidth() + "x" + b.getHeight();
     }
 
+    /** The host's media store: the picked picture's file path, or no row if null. */
+    static void mediaStore(File file) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(columns);
+                if (file != null) c.addRow(new Object[]{file.getPath()});
+                return c;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
     @Test
     public void serverProfileIsShownUnlockedValidatedAndSaved() {
         String email = AppHost.newUser("Ana Jozef");
@@ -169,20 +185,7 @@ public class EditProfileTest {
         String first = AppHost.prefs().getString(TelnoraApp.userImageKey, "");
         assertTrue(first.endsWith(".jpg"));
 
-        File file = AppHost.turnedPicture(edit.getCacheDir());
-        // the host's media store: the picked picture's file path
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(columns);
-                c.addRow(new Object[]{file.getPath()});
-                return c;
-            }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        mediaStore(AppHost.turnedPicture(edit.getCacheDir()));
         choose(R.id.ll_gallery, 102, false);
         assertEquals("Oops you just denied the permission", ShadowToast.getTextOfLatestToast());
         choose(R.id.ll_gallery, 102, true);
@@ -220,6 +223,17 @@ public class EditProfileTest {
         assertEquals("Unknown user", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.profileImage.getDrawable() instanceof BitmapDrawable);
         assertEquals("", AppHost.prefs().getString(TelnoraApp.userImageKey, null));
+        edit.progressHud.show();
+        new ProfileImageUploadListener(edit).onResponse(new String("0")); // the server's bare refusal, as read off the network
+        assertEquals("Warning!! 0", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.progressHud.isShowing());
+        mediaStore(null); // a picked picture that the store no longer has
+        shadowOf(edit.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        choose(R.id.ll_gallery, 0, null);
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        assertEquals("Image could not be read", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.progressHud.isShowing()); // nothing uploaded, not even the last photo
 
         AppHost.prefs().edit().putString(TelnoraApp.userIdKey, id).commit();
         edit.updateButton.performClick();

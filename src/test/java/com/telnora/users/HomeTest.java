@@ -3,6 +3,7 @@ package com.telnora.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,17 +162,17 @@ public class HomeTest {
         assertTrue(showing().isEmpty());
     }
 
-    /** Taps the alert card without a location permission; the host grants the ones it asks for. */
-    void tapAlertAndGrant() {
+    /** Taps the alert card without a location permission; the host grants the ones it asks for, or not. */
+    void tapAlert(boolean granted) {
         dashboard.findViewById(R.id.cardAlert).performClick();
         Intent ask = shadowOf(dashboard).getNextStartedActivity();
         String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(asked));
-        shadowOf(dashboard.getApplication()).grantPermissions(asked);
+        int result = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        if (granted) shadowOf(dashboard.getApplication()).grantPermissions(asked);
         shadowOf(dashboard).receiveResult(ask, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
     }
 
     @Test
@@ -180,7 +181,7 @@ public class HomeTest {
         ShadowLocationManager location = shadowOf((LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE));
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        tapAlertAndGrant();
+        tapAlert(true);
         clickGps(DialogInterface.BUTTON_POSITIVE);
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(dashboard).getNextStartedActivity().getAction());
 
@@ -190,7 +191,11 @@ public class HomeTest {
 
         shadowOf(dashboard.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        tapAlertAndGrant();
+        Dialog gps = ShadowDialog.getLatestDialog();
+        tapAlert(false);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertSame(gps, ShadowDialog.getLatestDialog());
+        tapAlert(true);
         assertEquals(MakeAlertActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -66,7 +66,8 @@ public class LoginFormTest {
 
     @Test
     public void resetMakesTheMailedCodeThePassword() {
-        String email = AppHost.newUser("Rose Pyè");
+        String email = "rose" + System.nanoTime() + "@Mail.Komin-2.ht"; // a domain with a subdomain, capitals, a digit, a hyphen
+        server.seed("{users:[{email:'" + email + "',password:pass,fullname:'Rose Pyè'}]}");
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));

@@ -123,10 +123,22 @@ public class MesAlertTest {
     public void audioAlertPlaysPausesSeeksAndEnds() throws Exception {
         DashboardActivity home = home();
         String media = post("AAAAGGZ0eXBNNEEg", "audio", "18.5", "-72.3", "Delmas 33");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TelnoraApp.imageBaseUrl + media), new MediaInfo(125_000, 0));
-        MediaDialog dialog = tap(open(home, 1), 0);
+        String lost = post("AAAAGGZ0eXBNNEEg", "audio", "18.5", "-72.3", "Delmas 33");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TelnoraApp.imageBaseUrl + media), new MediaInfo(125_000, 500));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(TelnoraApp.imageBaseUrl + lost), new java.io.IOException("gone"));
+        ListView list = open(home, 2);
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        MediaDialog failed = tap(list, 1); // a clip that cannot be loaded cannot be played
+        main.idleFor(Duration.ofSeconds(1));
+        assertFalse(failed.playButton.isEnabled());
+        assertEquals("0 : 00", failed.durationText.getText().toString());
+        failed.dismiss();
+
+        MediaDialog dialog = tap(list, 0);
         assertEquals(View.GONE, dialog.findViewById(R.id.imgData).getVisibility());
+        assertFalse(dialog.playButton.isEnabled()); // the dialog is up while the clip loads
+        main.idleFor(Duration.ofMillis(500));
+        assertTrue(dialog.playButton.isEnabled());
         assertEquals("2 : 05", dialog.durationText.getText().toString());
 
         dialog.playButton.performClick();
@@ -146,5 +158,7 @@ public class MesAlertTest {
         dialog.playButton.performClick();
         main.idleFor(Duration.ofSeconds(70));
         assertEquals(R.drawable.ic_play_arrow_black_24dp, icon(dialog));
+        dialog.findViewById(R.id.txtClose).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(dialog.mediaPlayer).getState());
     }
 }

@@ -95,7 +95,7 @@ public class SignupTest {
     @Test
     public void signupSendsCommuneAndTokenAndOpensTheDashboard() throws Exception {
         SignupActivity s = openSignup();
-        String email = "new" + System.nanoTime() + "@example.ht";
+        String email = "new" + System.nanoTime() + "@Mail.Komin-2.ht"; // a subdomain, capitals, a digit, a hyphen
         fill(s, email);
         s.communeSpinner.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();

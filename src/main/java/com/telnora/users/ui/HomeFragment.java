@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -122,14 +123,22 @@ public class HomeFragment extends Fragment implements AlertListView, AlertsLoadC
     }
 
     /**
-     * Handles the location request MakeAlertClickListener makes with code 1000, repeating its
-     * provider check before opening MakeAlertActivity.
+     * Handles the location request MakeAlertClickListener makes with code 1000: once either
+     * location permission is granted, it repeats its provider check before opening
+     * MakeAlertActivity.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
                   String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1000: {
+                boolean granted = false;
+                for (int result : grantResults) {
+                    granted |= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (!granted) {
+                    break;
+                }
                 LocationService locationService = new LocationService(getContext());
                 if(!locationService.isProviderEnabled()){
                     locationService.showGpsAlert();
@@ -183,6 +192,7 @@ public class HomeFragment extends Fragment implements AlertListView, AlertsLoadC
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
             MediaPlayer mp = MediaPlayer.create(getContext(), notification);
+            mp.setOnCompletionListener(MediaPlayer::release); // the sound lets its player go when done
             mp.start();
             alertDialog.setTitle("Bonjou! Èske alèt ou te fè a rezoud? Men alèt la:");
             alertDialog.setMessage(messages.get(0));

@@ -79,6 +79,9 @@ public class MapFragment extends Fragment {
                     requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             1001);
+                } else {
+                    // asked before and refused: the page is answered, not left waiting
+                    callback.invoke(origin, false, false);
                 }
             } else {
                 callback.invoke(origin, true, false);

@@ -34,7 +34,7 @@ public class MeriFragment extends Fragment {
                 "proximareg.otf");
 
         primaryText.setTypeface(custom_Bold_font);
-        secondaryText.setTypeface(custom_Bold_font);
+        secondaryText.setTypeface(custom_Reg_font);
 
         // Each text opens its own screen: the primary one MarieServiceActivity, the secondary one
         // MarieServicePetion.

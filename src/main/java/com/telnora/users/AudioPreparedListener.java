@@ -1,0 +1,30 @@
+package com.telnora.users;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the clip's length once the player has loaded it, and only then lets the play button work.
+ */
+class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
+    final MediaDialog dialog;
+
+    AudioPreparedListener(MediaDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        // Holds milliseconds despite its name; for example, 125,000 ms is shown as "2 : 05".
+        long minutes = mediaPlayer.getDuration();
+        dialog.durationText.setText(String.format("%d : %02d",
+                TimeUnit.MILLISECONDS.toMinutes((long) minutes),
+                TimeUnit.MILLISECONDS.toSeconds((long) minutes) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)
+                                minutes))));
+        Log.e("audio", String.valueOf(mediaPlayer.getDuration()));
+        dialog.playButton.setEnabled(true);
+    }
+}
