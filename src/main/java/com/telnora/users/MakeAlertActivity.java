@@ -336,6 +336,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         longitude = 0.0;
         if(gpsSwitch.isChecked()){
             LocationService location = new LocationService(this);
+            location.stopUpdates(); // its first fix is read below; locationHelper keeps listening
             if(location.isProviderEnabled()){
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
@@ -378,6 +379,15 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
     protected void onResume() {
         super.onResume();
         refreshLocationState(false);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume registers locationHelper again
+        if (locationHelper != null) {
+            locationHelper.stopUpdates();
+        }
     }
 
     protected void requestMediaPermissions(){

@@ -44,6 +44,17 @@ final class AppHost {
         return server;
     }
 
+    /** Runs the step with the backend down, as with no network; then it is up again, empty. */
+    static synchronized void offline(Runnable step) throws IOException {
+        int port = server.port();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = StubServer.start(port, null);
+        }
+    }
+
     /** Registers a new user on the server and returns his email; his password is "pass". */
     static String newUser(String fullName) {
         String email = "user" + users.incrementAndGet() + "@example.ht";

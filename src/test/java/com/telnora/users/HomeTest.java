@@ -197,6 +197,7 @@ public class HomeTest {
         assertSame(gps, ShadowDialog.getLatestDialog());
         tapAlert(true);
         assertEquals(MakeAlertActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(location.getLocationUpdateListeners().isEmpty()); // the provider check does not keep listening
     }
 
     Dialog clickGps(int button) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.telnora.users.firebase.FcmTokenRegistrationService;
 import com.telnora.users.firebase.MyFirebaseMessagingService;
 import com.telnora.users.util.TelnoraApp;
 
@@ -119,14 +117,12 @@ public class LoginFormTest {
     }
 
     @Test
-    public void newTokenStartsRegistrationThatFetchesItAgain() {
+    public void newTokenIsFetchedAgainWithoutAServiceStart() {
         TelnoraApp.gcmToken = "";
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("refreshed");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(FcmTokenRegistrationService.class.getName(), started.getComponent().getClassName());
-
-        Robolectric.buildService(FcmTokenRegistrationService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(installToken(), TelnoraApp.gcmToken);
+        // Android 8 and later refuse to start a service from the background
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -37,9 +37,10 @@ public class LoginTest {
     }
 
     @Test
-    public void registeredUserLogsInAndReachesTheDashboard() {
-        String email = AppHost.newUser("Lena Paul");
-        submit(email, "pass");
+    public void registeredUserLogsInAndReachesTheDashboard() throws Exception {
+        String email = "lena" + System.nanoTime() + "@example.ht", password = "p/a?s#s w";
+        AppHost.start().seed("{users:[{email:'" + email + "',password:'" + password + "',fullname:'Lena Paul'}]}");
+        submit(email, password);
 
         AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();

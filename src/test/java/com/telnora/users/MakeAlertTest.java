@@ -19,6 +19,7 @@ import com.telnora.users.util.TelnoraApp;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,6 +36,7 @@ public class MakeAlertTest {
 
     static String[] MEDIA = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
+    ActivityController<MakeAlertActivity> screen;
     MakeAlertActivity alert;
 
     @Before
@@ -42,7 +44,8 @@ public class MakeAlertTest {
         AppHost.start();
         MainActivity login = AppHost.logIn("Rose Pierre");
         shadowOf(login.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        alert = Robolectric.buildActivity(MakeAlertActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MakeAlertActivity.class).setup();
+        alert = screen.get();
     }
 
     static void idle() {
@@ -162,6 +165,11 @@ public class MakeAlertTest {
         location(true, LocationManager.NETWORK_PROVIDER, 18.5, -72.3);
         alert.gpsSwitch.performClick();
         assertEquals("18.5 -72.3", alert.latitude + " " + alert.longitude);
+        ShadowLocationManager manager = shadowOf(alert.getSystemService(LocationManager.class));
+        screen.pause(); // the screen listens for places only while it shows
+        assertTrue(manager.getLocationUpdateListeners().isEmpty());
+        screen.resume();
+        assertFalse(manager.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -47,7 +47,8 @@ public class PushMessageTest {
         assertEquals("Taks", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Peye CFPB anvan 31 mas", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        // phones refuse its FLAG_UPDATE_CURRENT-only PendingIntent from target 31, and ungranted notifications from 33
+        // phones refuse a PendingIntent without its mutability from target 31, and ungranted notifications from 33
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
         assertTrue(service.getApplicationInfo().targetSdkVersion <= 30);
         assertEquals(AvisAlertActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -97,6 +97,8 @@ public class SignupTest {
         SignupActivity s = openSignup();
         String email = "new" + System.nanoTime() + "@Mail.Komin-2.ht"; // a subdomain, capitals, a digit, a hyphen
         fill(s, email);
+        s.storeNameField.setText("Ana/Pierre & Fis?");
+        s.addressField.setText("Ri 5 #2 / Delmas");
         s.communeSpinner.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
         s.findViewById(R.id.btnSignup).performClick();
@@ -105,7 +107,7 @@ public class SignupTest {
         leaves(s, DashboardActivity.class);
         String id = AppHost.prefs().getString(TelnoraApp.userIdKey, "");
         assertFalse(id.isEmpty());
-        assertEquals("Ana Pierre", AppHost.prefs().getString(TelnoraApp.userNameKey, null));
+        assertEquals("Ana/Pierre & Fis?", AppHost.prefs().getString(TelnoraApp.userNameKey, null));
         assertEquals("", AppHost.prefs().getString(TelnoraApp.userImageKey, null));
         assertFalse(TelnoraApp.gcmToken.isEmpty());
         assertEquals(TelnoraApp.gcmToken, server.tokenOf(id));
@@ -113,6 +115,7 @@ public class SignupTest {
                 .fetchProfile(new ProfileRequest(id)).execute().body();
         assertEquals("Pétion-Ville", profile.getProfiles().get(0).getCom1());
         assertEquals(email, profile.getProfiles().get(0).getEmail());
+        assertEquals("Ri 5 #2 / Delmas", profile.getProfiles().get(0).getAddress());
     }
 
     @Test

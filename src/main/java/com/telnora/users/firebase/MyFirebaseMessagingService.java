@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.telnora.users.AvisAlertActivity;
 import com.telnora.users.R;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -71,8 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setSound(ringtone);
         mBuilder.setAutoCancel(true);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent.
-        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this.getApplicationContext(), AvisAlertActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        // PendingIntent; Android 12 wants its mutability stated, and nothing fills it in.
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this.getApplicationContext(), AvisAlertActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // With the fixed id 0, each notification replaces the previous one instead of stacking.
         notificationManager.notify(0, mBuilder.build());
@@ -82,8 +83,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String registrationToken) {
         Logger.log("Firebase #onNewToken registrationToken=" + registrationToken);
 
-        // The token argument is only logged; registration is left to FcmTokenRegistrationService.
-        Intent intent = new Intent(this, FcmTokenRegistrationService.class);
-        startService(intent);
+        // The token argument is only logged; it is fetched again here, as FcmTokenRegistrationService
+        // does, since Android 8 refuses to start a service from the background.
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenRegistrationListener(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.telnora.users.firebase;
 
+import android.app.Service;
+
 import com.telnora.users.util.TelnoraApp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -10,9 +12,9 @@ import com.google.firebase.iid.InstanceIdResult;
  */
 class TokenRegistrationListener implements OnCompleteListener<InstanceIdResult> {
 
-    final FcmTokenRegistrationService service;
+    final Service service;
 
-    TokenRegistrationListener(FcmTokenRegistrationService arg1) {
+    TokenRegistrationListener(Service arg1) {
         service = arg1;
     }
 

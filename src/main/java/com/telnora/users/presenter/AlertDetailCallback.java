@@ -22,6 +22,6 @@ class AlertDetailCallback implements Callback<ReportListResponse> {
     }
     @Override
     public void onFailure(Call<ReportListResponse> call, Throwable t) {
-
+        presenter.view.hideLoading();
     }
 }

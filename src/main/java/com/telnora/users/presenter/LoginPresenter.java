@@ -1,5 +1,7 @@
 package com.telnora.users.presenter;
 
+import android.net.Uri;
+
 import com.telnora.users.model.TwoStringCallback;
 import com.telnora.users.network.ApiClient;
 import com.telnora.users.network.ApiService;
@@ -25,7 +27,8 @@ public class LoginPresenter implements TwoStringCallback {
         loginRequest = new LoginRequest(param1, param2);
         String requestUrl = TelnoraApp.apiUrl + "login/" + param1 + "/" + param2 + "/" + TelnoraApp.gcmToken + "&admin=0";
 
-        Call<LoginRequest> call = apiService.login(TelnoraApp.apiUrl + "login/" + param1 + "/" + param2 + "/" + TelnoraApp.gcmToken);
+        // Each value is one encoded path segment, so a '/', '?', '#' or space in it stays in it.
+        Call<LoginRequest> call = apiService.login(TelnoraApp.apiUrl + "login/" + Uri.encode(param1) + "/" + Uri.encode(param2) + "/" + Uri.encode(TelnoraApp.gcmToken));
         call.enqueue(new LoginCallback(this));
 
     }

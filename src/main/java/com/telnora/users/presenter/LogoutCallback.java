@@ -21,9 +21,12 @@ class LogoutCallback implements Callback<StatusResponse> {
             } else {
                 presenter.view.onLogoutFailed();
             }
+        } else {
+            presenter.view.onLogoutFailed();
         }
     }
     @Override
     public void onFailure(Call<StatusResponse> call, Throwable t) {
+        presenter.view.onLogoutFailed();
     }
 }

@@ -22,6 +22,6 @@ class PasswordCallback implements Callback<UpdateNotificationRequest> {
     }
     @Override
     public void onFailure(Call<UpdateNotificationRequest> call, Throwable t) {
-
+        presenter.view.hideLoading();
     }
 }

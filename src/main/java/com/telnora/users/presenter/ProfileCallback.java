@@ -23,6 +23,6 @@ class ProfileCallback implements Callback<ProfileRequest> {
 
     @Override
     public void onFailure(Call<ProfileRequest> call, Throwable t) {
-
+        presenter.view.onProfileError();
     }
 }

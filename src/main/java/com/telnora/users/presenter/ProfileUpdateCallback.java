@@ -23,6 +23,6 @@ class ProfileUpdateCallback implements Callback<UpdateProfileRequest> {
 
     @Override
     public void onFailure(Call<UpdateProfileRequest> call, Throwable t) {
-
+        presenter.view.onProfileError();
     }
 }

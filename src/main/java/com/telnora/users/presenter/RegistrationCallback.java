@@ -24,5 +24,6 @@ class RegistrationCallback implements Callback<SignupResponse> {
     }
     @Override
     public void onFailure(Call<SignupResponse> call, Throwable t) {
+        presenter.view.onSignupError(t.getMessage());
     }
 }

@@ -1,5 +1,7 @@
 package com.telnora.users.presenter;
 
+import android.net.Uri;
+
 import com.telnora.users.model.SixStringCallback;
 import com.telnora.users.network.ApiClient;
 import com.telnora.users.network.ApiService;
@@ -24,7 +26,8 @@ public class RegistrationPresenter implements SixStringCallback {
         SignupResponse signupRespose;
         signupRespose = new SignupResponse();
 
-        Call<SignupResponse> call = apiService.getSignup(TelnoraApp.apiUrl + "register/" + param2 + "/" + param3 + "/" + param1 + "/" + param4 + "/" + param5 + "/" + TelnoraApp.gcmToken + "&adress=" + param6);
+        // Each value is encoded, so a '/', '?' or '&' typed in it stays in it.
+        Call<SignupResponse> call = apiService.getSignup(TelnoraApp.apiUrl + "register/" + Uri.encode(param2) + "/" + Uri.encode(param3) + "/" + Uri.encode(param1) + "/" + Uri.encode(param4) + "/" + Uri.encode(param5) + "/" + Uri.encode(TelnoraApp.gcmToken) + "&adress=" + Uri.encode(param6));
         call.enqueue(new RegistrationCallback(this));
 
     }

@@ -22,6 +22,6 @@ class ReportCallback implements Callback<ReadAlertRequest> {
     }
     @Override
     public void onFailure(Call<ReadAlertRequest> call, Throwable t) {
-
+        presenter.view.resetSelection();
     }
 }

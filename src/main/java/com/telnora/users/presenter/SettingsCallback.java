@@ -22,5 +22,6 @@ class SettingsCallback implements Callback<NotificationRequest> {
     }
     @Override
     public void onFailure(Call<NotificationRequest> call, Throwable t) {
+        presenter.view.onAlertsEmpty();
     }
 }

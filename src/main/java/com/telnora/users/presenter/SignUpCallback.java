@@ -22,6 +22,6 @@ class SignUpCallback implements Callback<AddAlertRequest> {
     }
     @Override
     public void onFailure(Call<AddAlertRequest> call, Throwable t) {
-
+        presenter.view.onError();
     }
 }

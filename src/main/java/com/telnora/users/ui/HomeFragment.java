@@ -140,6 +140,7 @@ public class HomeFragment extends Fragment implements AlertListView, AlertsLoadC
                     break;
                 }
                 LocationService locationService = new LocationService(getContext());
+                locationService.stopUpdates(); // only its provider check is wanted here
                 if(!locationService.isProviderEnabled()){
                     locationService.showGpsAlert();
                 }else {

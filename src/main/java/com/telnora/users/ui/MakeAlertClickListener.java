@@ -35,6 +35,7 @@ class MakeAlertClickListener implements View.OnClickListener {
 
         }else{
             LocationService locationService = new LocationService(fragment.getContext());
+            locationService.stopUpdates(); // only its provider check is wanted here
             // With the location provider off, the GPS prompt is shown instead of opening
             // MakeAlertActivity.
             if(!locationService.isProviderEnabled()){

@@ -109,6 +109,16 @@ public class LocationService extends Service implements LocationListener {
         return lastLocation;
     }
 
+    /**
+     * Unregisters this listener from the updates updateLocation asked for; calling updateLocation
+     * again registers it again.
+     */
+    public void stopUpdates() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
     public double getLongitude() {
         if (lastLocation != null) {
             longitude = lastLocation.getLongitude();

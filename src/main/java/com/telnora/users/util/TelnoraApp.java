@@ -19,7 +19,7 @@ public class TelnoraApp extends Application {
     public static String userNameKey = "userName";
     public static String userImageKey = "userImgUrl";
 
-    public static String imageBaseUrl = baseUrl + "/Admin/images/";
+    public static String imageBaseUrl = baseUrl + "Admin/images/";
 
     /**
      * Stays empty until token retrieval succeeds; LoginRequest copies it at construction.
