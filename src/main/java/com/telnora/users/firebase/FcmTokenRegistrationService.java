@@ -7,7 +7,9 @@ import android.os.IBinder;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 /**
- * Started when the token is refreshed; fetches it again and hands it to TokenRegistrationListener.
+ * When started, fetches the token again and hands it to TokenRegistrationListener. A refreshed token
+ * is fetched the same way by MyFirebaseMessagingService itself, which may not start this from the
+ * background on Android 8 and later.
  */
 public class FcmTokenRegistrationService extends Service {
 
