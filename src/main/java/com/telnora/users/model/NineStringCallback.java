@@ -4,5 +4,5 @@ package com.telnora.users.model;
  * Receives nine strings positionally; swapped arguments still compile.
  */
 public interface NineStringCallback {
-    void accept(String one, String two, String three, String four, String five, String six, String seven, String eight, String nine);
+    void accept(String userId, String title, String description, String media, String lat, String lng, String mediaType, String date, String address);
 }

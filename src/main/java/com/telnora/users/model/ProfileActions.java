@@ -3,5 +3,5 @@ package com.telnora.users.model;
 public interface ProfileActions {
     void getProfile(String id);
 
-    void updateProfile(String id, String username, String fullname, String email, String adress, String phone1, String phone2, String phone3, String lat, String lng);
+    void updateProfile(String id, String phone, String password, String com1, String com2, String com3, String com4, String com5, String address, String email);
 }

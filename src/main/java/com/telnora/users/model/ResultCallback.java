@@ -4,7 +4,7 @@ package com.telnora.users.model;
  * Two abstract overloads, so this cannot be a lambda; implement both.
  */
 public interface ResultCallback {
-    void accept(String arg1);
+    void accept(String userId);
 
-    void accept(String arg1, String arg2);
+    void accept(String id, String answer);
 }

@@ -4,5 +4,5 @@ package com.telnora.users.model;
  * Receives six strings positionally; swapped arguments still compile.
  */
 public interface SixStringCallback {
-    void accept(String one, String two, String three, String four, String five, String six);
+    void accept(String fullname, String email, String password, String mobile, String commune, String address);
 }

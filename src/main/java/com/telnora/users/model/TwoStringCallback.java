@@ -4,5 +4,5 @@ package com.telnora.users.model;
  * Callback receiving two strings; each caller defines their meaning.
  */
 public interface TwoStringCallback {
-    void accept(String arg1, String arg2);
+    void accept(String email, String password);
 }

@@ -4,5 +4,5 @@ package com.telnora.users.model;
  * Same shape as TwoStringCallback, but the two types are not interchangeable.
  */
 public interface TwoStringHandler {
-    void handle(String arg1, String arg2);
+    void handle(String userId, String alertId);
 }

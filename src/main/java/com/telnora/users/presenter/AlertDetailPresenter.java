@@ -19,12 +19,9 @@ public class AlertDetailPresenter implements StringConsumer {
     }
 
     @Override
-    public void accept(String param) {
+    public void accept(String userId) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        ReportListResponse response;
-        response = new ReportListResponse();
-
-        Call<ReportListResponse> call = apiService.getReports(TelnoraApp.apiUrl + "getalert/" + param);
+        Call<ReportListResponse> call = apiService.getReports(TelnoraApp.apiUrl + "getalert/" + userId);
         call.enqueue(new AlertDetailCallback(this));
     }
 }

@@ -28,11 +28,9 @@ public class AlertsPresenter implements VoidCallback {
     public void run() {
         prefs = context.getSharedPreferences(TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        AlertListResponse response;
-        response = new AlertListResponse();
         String requestUrl = TelnoraApp.apiUrl + "getalertavis/" + prefs.getString(TelnoraApp.userIdKey, "");
 
-        Call<AlertListResponse> call = apiService.getAlerts(TelnoraApp.apiUrl + "getalertavis/" + prefs.getString(TelnoraApp.userIdKey, ""));
+        Call<AlertListResponse> call = apiService.getAlerts(requestUrl);
         call.enqueue(new AlertsCallback(this));
     }
 }

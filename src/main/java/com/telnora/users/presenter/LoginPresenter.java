@@ -21,14 +21,11 @@ public class LoginPresenter implements TwoStringCallback {
     }
 
     @Override
-    public void accept(String param1, String param2) {
+    public void accept(String email, String password) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        LoginRequest loginRequest;
-        loginRequest = new LoginRequest(param1, param2);
-        String requestUrl = TelnoraApp.apiUrl + "login/" + param1 + "/" + param2 + "/" + TelnoraApp.gcmToken + "&admin=0";
 
         // Each value is one encoded path segment, so a '/', '?', '#' or space in it stays in it.
-        Call<LoginRequest> call = apiService.login(TelnoraApp.apiUrl + "login/" + Uri.encode(param1) + "/" + Uri.encode(param2) + "/" + Uri.encode(TelnoraApp.gcmToken));
+        Call<LoginRequest> call = apiService.login(TelnoraApp.apiUrl + "login/" + Uri.encode(email) + "/" + Uri.encode(password) + "/" + Uri.encode(TelnoraApp.gcmToken));
         call.enqueue(new LoginCallback(this));
 
     }

@@ -14,7 +14,7 @@ class LogoutCallback implements Callback<StatusResponse> {
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
 
-        StatusResponse status = response.body();;
+        StatusResponse status = response.body();
         if (status != null) {
             if (status.getSuccess().equals("true")) {
                 presenter.view.onLogoutSuccess();

@@ -21,8 +21,6 @@ public class LogoutPresenter implements StringCallback {
     @Override
     public void accept(String userId) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        StatusResponse response;
-        response = new StatusResponse();
         String requestUrl = TelnoraApp.apiUrl + "logout/" + userId;
 
         Call<StatusResponse> call = apiService.getStatus(requestUrl);

@@ -29,10 +29,10 @@ public class ProfilePresenter implements ProfileActions {
     }
 
     @Override
-    public void updateProfile(String id, String username, String fullname, String email, String adress, String phone1, String phone2, String phone3, String lat, String lng) {
+    public void updateProfile(String id, String phone, String password, String com1, String com2, String com3, String com4, String com5, String address, String email) {
 
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        UpdateProfileRequest request = new UpdateProfileRequest(id, username, fullname, email, adress, phone1, phone2, phone3, lat, lng);
+        UpdateProfileRequest request = new UpdateProfileRequest(id, phone, password, com1, com2, com3, com4, com5, address, email);
         Call<UpdateProfileRequest> call = apiService.updateProfile(request);
         call.enqueue(new ProfileUpdateCallback(this));
 

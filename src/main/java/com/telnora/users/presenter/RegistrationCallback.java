@@ -13,12 +13,12 @@ class RegistrationCallback implements Callback<SignupResponse> {
     }
     @Override
     public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
-        SignupResponse signupRespose = response.body();;
-        if (signupRespose != null) {
-            if (signupRespose.isSuccess()) {
-                presenter.view.onSignupSuccess(signupRespose.getData());
+        SignupResponse signupResponse = response.body();
+        if (signupResponse != null) {
+            if (signupResponse.isSuccess()) {
+                presenter.view.onSignupSuccess(signupResponse.getData());
             } else {
-                presenter.view.onSignupError(signupRespose.getMessage());
+                presenter.view.onSignupError(signupResponse.getMessage());
             }
         }
     }

@@ -21,13 +21,10 @@ public class RegistrationPresenter implements SixStringCallback {
     }
 
     @Override
-    public void accept(String param1, String param2, String param3, String param4, String param5, String param6) {
+    public void accept(String fullname, String email, String password, String mobile, String commune, String address) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        SignupResponse signupRespose;
-        signupRespose = new SignupResponse();
-
         // Each value is encoded, so a '/', '?' or '&' typed in it stays in it.
-        Call<SignupResponse> call = apiService.getSignup(TelnoraApp.apiUrl + "register/" + Uri.encode(param2) + "/" + Uri.encode(param3) + "/" + Uri.encode(param1) + "/" + Uri.encode(param4) + "/" + Uri.encode(param5) + "/" + Uri.encode(TelnoraApp.gcmToken) + "&adress=" + Uri.encode(param6));
+        Call<SignupResponse> call = apiService.getSignup(TelnoraApp.apiUrl + "register/" + Uri.encode(email) + "/" + Uri.encode(password) + "/" + Uri.encode(fullname) + "/" + Uri.encode(mobile) + "/" + Uri.encode(commune) + "/" + Uri.encode(TelnoraApp.gcmToken) + "&adress=" + Uri.encode(address));
         call.enqueue(new RegistrationCallback(this));
 
     }

@@ -18,10 +18,9 @@ public class ReportPresenter implements TwoStringHandler {
     }
 
     @Override
-    public void handle(String param1, String param2) {
+    public void handle(String userId, String alertId) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        ReadAlertRequest readAlertRequest;
-        readAlertRequest = new ReadAlertRequest(param1, param2);
+        ReadAlertRequest readAlertRequest = new ReadAlertRequest(userId, alertId);
 
         Call<ReadAlertRequest> call = apiService.readAlert(readAlertRequest);
         call.enqueue(new ReportCallback(this));

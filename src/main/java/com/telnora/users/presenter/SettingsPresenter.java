@@ -19,17 +19,17 @@ public class SettingsPresenter implements ResultCallback {
     }
 
     @Override
-    public void accept(String param1) {
+    public void accept(String userId) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        NotificationRequest request = new NotificationRequest(param1);
+        NotificationRequest request = new NotificationRequest(userId);
         Call<NotificationRequest> call = apiService.fetchNotifications(request);
         call.enqueue(new SettingsCallback(this));
     }
 
     @Override
-    public void accept(String param1, String param2) {
+    public void accept(String id, String answer) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        UpdateNotificationRequest request = new UpdateNotificationRequest(param1, param2);
+        UpdateNotificationRequest request = new UpdateNotificationRequest(id, answer);
         Call<UpdateNotificationRequest> call = apiService.updateNotification(request);
         call.enqueue(new PasswordCallback(this));
     }

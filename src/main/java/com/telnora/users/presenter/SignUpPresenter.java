@@ -18,10 +18,10 @@ public class SignUpPresenter implements NineStringCallback {
     }
 
     @Override
-    public void accept(String userId, String lat, String lng, String title, String description, String address, String date, String type, String img) {
+    public void accept(String userId, String title, String description, String media, String lat, String lng, String mediaType, String date, String address) {
 
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        AddAlertRequest request = new AddAlertRequest(userId, title, lat, lng, description, address, date, type, img);
+        AddAlertRequest request = new AddAlertRequest(userId, media, title, description, lat, lng, mediaType, date, address);
         Call<AddAlertRequest> call = apiService.addAlert(request);
 
         call.enqueue(new SignUpCallback(this));
