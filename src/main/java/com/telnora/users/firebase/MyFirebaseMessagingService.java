@@ -33,20 +33,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Missing keys give null, and the toast prints them as "null".
         Map<String, String> data = remoteMessage.getData();
-        String val1 = data.get("type");
-        String val2 = data.get("title");
-        String val3 = data.get("description");
+        String type = data.get("type");
+        String title = data.get("title");
+        String description = data.get("description");
 
-        Logger.log("Message received val1=" + val1 + " val2=" + val2);
+        Logger.log("Message received val1=" + type + " val2=" + title);
 
         // onMessageReceived runs off the main thread, so the toast is posted to the main looper.
-        new Handler(getMainLooper()).post(new ShowToastRunnable(this, val1, val2));
+        new Handler(getMainLooper()).post(new ShowToastRunnable(this, type, title));
 
         // Arguments go in as title, description, type, matching the parameter order.
-        showNotification(val2, val3, val1);
+        showNotification(title, description, type);
     }
 
-    void showNotification(String val2, String val3, String val1) {
+    void showNotification(String title, String description, String type) {
         Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,12 +67,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // This channel id must equal the one created above, or API 26+ drops the notification.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "YOUR_CHANNEL_ID");
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        mBuilder.setContentTitle(val2);
-        mBuilder.setContentText(val3);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(description);
         mBuilder.setSound(ringtone);
         mBuilder.setAutoCancel(true);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent; Android 12 wants its mutability stated, and nothing fills it in.
+        // PendingIntent; FLAG_IMMUTABLE states its mutability, as Android 12 requires.
         mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this.getApplicationContext(), AvisAlertActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // With the fixed id 0, each notification replaces the previous one instead of stacking.

@@ -7,18 +7,18 @@ import android.widget.Toast;
  */
 class ShowToastRunnable implements Runnable {
 
-    final String val1;
-    final String val2;
+    final String type;
+    final String title;
     final MyFirebaseMessagingService service;
 
-    ShowToastRunnable(MyFirebaseMessagingService arg1, String arg2, String arg3) {
-        service = arg1;
-        val1 = arg2;
-        val2 = arg3;
+    ShowToastRunnable(MyFirebaseMessagingService service, String type, String title) {
+        this.service = service;
+        this.type = type;
+        this.title = title;
     }
 
     @Override
     public void run() {
-        Toast.makeText(service.getApplicationContext(), "Message received val1=" + val1 + " val2=" + val2, Toast.LENGTH_SHORT).show();
+        Toast.makeText(service.getApplicationContext(), "Message received val1=" + type + " val2=" + title, Toast.LENGTH_SHORT).show();
     }
 }

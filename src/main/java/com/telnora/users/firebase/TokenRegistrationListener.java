@@ -14,8 +14,8 @@ class TokenRegistrationListener implements OnCompleteListener<InstanceIdResult> 
 
     final Service service;
 
-    TokenRegistrationListener(Service arg1) {
-        service = arg1;
+    TokenRegistrationListener(Service service) {
+        this.service = service;
     }
 
     @Override

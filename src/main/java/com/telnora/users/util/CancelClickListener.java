@@ -6,13 +6,13 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     final LocationService owner;
 
-    CancelClickListener(LocationService arg1) {
-        owner = arg1;
+    CancelClickListener(LocationService owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface arg2, int arg3) {
+    public void onClick(DialogInterface dialog, int which) {
         // The negative button only cancels the dialog.
-        arg2.cancel();
+        dialog.cancel();
     }
 }

@@ -39,7 +39,7 @@ public class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public IBinder onBind(Intent arg1) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported; returning null rejects bind requests.
         return null;
     }
