@@ -13,15 +13,14 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Shown before validation. Only the validation branches below dismiss it here.
-        mainActivity.loginButton.show();
+        this.activity.loginButton.show();
         // Both fields are trimmed, so input made only of whitespace counts as empty and gets the
         // prompt.
-        String name = this.activity.emailField.getText().toString().trim();
+        String email = this.activity.emailField.getText().toString().trim();
         String password = this.activity.passwordField.getText().toString().trim();
 
-        if (name.length() == 0) {
+        if (email.length() == 0) {
             this.activity.loginButton.dismiss();
             Toast.makeText(this.activity, "Please Enter E-mail Address", Toast.LENGTH_SHORT).show();
         } else if (password.length() == 0) {
@@ -29,7 +28,7 @@ class LoginClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Please Enter Password", Toast.LENGTH_SHORT).show();
         } else {
             // Runs only when both fields are non-empty, with the trimmed values.
-            this.activity.loginPresenter.accept(name, password);
+            this.activity.loginPresenter.accept(email, password);
         }
     }
 }

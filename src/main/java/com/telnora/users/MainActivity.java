@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements LoginView{
         }
 
         RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
-        Request<String> loginRequest = new LoginRequest(this, 1, TelnoraApp.apiUrl + "services.php?resetpasswd",
+        Request<String> resetRequest = new LoginRequest(this, Request.Method.POST, TelnoraApp.apiUrl + "services.php?resetpasswd",
                 new PasswordResetCallback(this), new MainErrorListener(this), email);
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        rQueue.add(loginRequest);
+        resetRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        rQueue.add(resetRequest);
     }
 }

@@ -15,7 +15,7 @@ class MainErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.mainActivity.getApplicationContext(), "error :" + error, 1).show();
+        Toast.makeText(this.mainActivity.getApplicationContext(), "error :" + error, Toast.LENGTH_LONG).show();
         Log.i("My error", error + "");
     }
 }

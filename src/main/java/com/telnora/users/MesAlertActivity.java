@@ -43,9 +43,8 @@ public class MesAlertActivity extends AppCompatActivity implements AlertDetailVi
         typeface=Typeface.createFromAsset(getAssets(),"proximareg.otf");
         titleText.setTypeface(typeface);
         backButton.setOnClickListener(new MesAlertCloseListener(this));
-        // Mode 0 is MODE_PRIVATE. With no stored id, the empty string is passed to the presenter
-        // as is.
-        SharedPreferences prefs=getSharedPreferences(TelnoraApp.keyPrefix,0);
+        // With no stored id, the empty string is passed to the presenter as is.
+        SharedPreferences prefs=getSharedPreferences(TelnoraApp.keyPrefix,MODE_PRIVATE);
         String userId=prefs.getString(TelnoraApp.userIdKey,"");
         presenter.accept(userId);
     }

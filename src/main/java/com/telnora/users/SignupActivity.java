@@ -37,7 +37,7 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
      * Starts empty and stays so until something assigns it.
      */
     String commune="";
-    MaterialEditText storeNameField;
+    MaterialEditText fullNameField;
 
     MaterialEditText addressField;
 
@@ -47,7 +47,7 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
 
     MaterialEditText emailField;
 
-    MaterialEditText codeField;
+    MaterialEditText confirmPasswordField;
 
     SixStringCallback presenter;
     ArrayList<String> communes=new ArrayList<>();
@@ -93,11 +93,11 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
         signupButton = (LoadingButton) findViewById(R.id.btnSignup);
         communeText=(TextView)findViewById(R.id.txtCommune);
         passwordField = (MaterialEditText) findViewById(R.id.edPassword);
-        codeField = (MaterialEditText) findViewById(R.id.edCode);
+        confirmPasswordField = (MaterialEditText) findViewById(R.id.edCode);
         emailField = (MaterialEditText) findViewById(R.id.edEmail);
         addressField = (MaterialEditText) findViewById(R.id.edAddress);
         mobileField = (MaterialEditText) findViewById(R.id.edMobileNumber);
-        storeNameField = (MaterialEditText) findViewById(R.id.edStoreName);
+        fullNameField = (MaterialEditText) findViewById(R.id.edStoreName);
         presenter=new RegistrationPresenter(this);
         // Spinner positions follow this insertion order: position 0 is Croix-des-Bouquets and
         // position 5 is Tabarre.
@@ -113,9 +113,8 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
         loginText.setTypeface(typeface);
         loginText.setOnClickListener(new SignupLoginClickListener(this));
 
-        // Mode 0 is MODE_PRIVATE. This is the same preferences file that MesAlertActivity reads
-        // through TelnoraApp.keyPrefix.
-        prefs=getSharedPreferences(TelnoraApp.keyPrefix,0);
+        // This is the same preferences file that MesAlertActivity reads through TelnoraApp.keyPrefix.
+        prefs=getSharedPreferences(TelnoraApp.keyPrefix,MODE_PRIVATE);
         editor=prefs.edit();
         signupButton.setOnClickListener(new SignupSubmitListener(this));
     }

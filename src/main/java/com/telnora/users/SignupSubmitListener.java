@@ -13,11 +13,11 @@ class SignupSubmitListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String fullname = this.activity.storeNameField.getText().toString().trim();
+        String fullname = this.activity.fullNameField.getText().toString().trim();
         String email = this.activity.emailField.getText().toString().trim();
         String mobile = this.activity.mobileField.getText().toString().trim();
         String password = this.activity.passwordField.getText().toString().trim();
-        String confirmpassword = this.activity.codeField.getText().toString().trim();
+        String confirmpassword = this.activity.confirmPasswordField.getText().toString().trim();
         String address = this.activity.addressField.getText().toString().trim();
 
         if(fullname.length() == 0){

@@ -51,11 +51,11 @@ public class SignupTest {
     }
 
     static void fill(SignupActivity s, String email) {
-        s.storeNameField.setText("Ana Pierre");
+        s.fullNameField.setText("Ana Pierre");
         s.mobileField.setText("37000000");
         s.emailField.setText(email);
         s.passwordField.setText("secret");
-        s.codeField.setText("secret");
+        s.confirmPasswordField.setText("secret");
         s.addressField.setText("Rue 5");
     }
 
@@ -75,13 +75,13 @@ public class SignupTest {
         SignupActivity s = openSignup();
         // each click shows the toast of the first failing check; then that field is filled in
         Object[][] steps = {
-                {s.storeNameField, "Ana", "Please Enter Your Name"},
+                {s.fullNameField, "Ana", "Please Enter Your Name"},
                 {s.mobileField, "3700", "Please Enter Mobile Number"},
                 {s.emailField, "ana.example.ht", "Please Enter E-mail Address"},
                 {s.emailField, "ana@example.ht", "Fòma imel la pa bon! Tanpri korije epi eseye ankò"},
                 {s.passwordField, "secret", "Please Enter Password"},
-                {s.codeField, "secreT", "Please Enter Password"},
-                {s.codeField, "secret", "Modpas yo pa koresponn"},
+                {s.confirmPasswordField, "secreT", "Please Enter Password"},
+                {s.confirmPasswordField, "secret", "Modpas yo pa koresponn"},
                 {s.addressField, "Rue 5", "Please Enter Address"},
         };
         for (Object[] step : steps) {
@@ -97,7 +97,7 @@ public class SignupTest {
         SignupActivity s = openSignup();
         String email = "new" + System.nanoTime() + "@Mail.Komin-2.ht"; // a subdomain, capitals, a digit, a hyphen
         fill(s, email);
-        s.storeNameField.setText("Ana/Pierre & Fis?");
+        s.fullNameField.setText("Ana/Pierre & Fis?");
         s.addressField.setText("Ri 5 #2 / Delmas");
         s.communeSpinner.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
