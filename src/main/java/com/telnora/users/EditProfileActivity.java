@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
@@ -61,13 +62,13 @@ public class EditProfileActivity extends AppCompatActivity
     ProgressDialog progressDialog;
     boolean readyToSave = true;
     private TextView nameField;
-    String selectedCommune = "", selectedSection = "", selectedZone = "", selectedDistrict = "", selectedLocality = "";
+    String selectedCommune1 = "", selectedCommune2 = "", selectedCommune3 = "", selectedCommune4 = "", selectedCommune5 = "";
     ProfileActions profilePresenter;
     SharedPreferences preferences;
     private TextView communeLabel, uploadLabel;
     private ImageView backImage;
     SharedPreferences.Editor preferencesEditor;
-    String draftName = "", draftSection = "", draftZone = "", draftDistrict = "", draftLocality = "";
+    String draftCommune1 = "", draftCommune2 = "", draftCommune3 = "", draftCommune4 = "", draftCommune5 = "";
     KProgressHUD progressHud;
     public static ArrayList<Bitmap> profileBitmaps = new ArrayList<Bitmap>();
     CircleImageView profileImage;
@@ -174,7 +175,7 @@ public class EditProfileActivity extends AppCompatActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String imagepath = null;
             if (requestCode == 101) {
                 pickedBitmap = (Bitmap) data.getExtras().get("data");
@@ -262,11 +263,11 @@ public class EditProfileActivity extends AppCompatActivity
 
     private void uploadBitmap(final Bitmap bitmap) {
         progressHud.show();
-        ProfileImageRequest volleyMultipartRequest = new ProfileImageRequest(this, 1, TelnoraApp.apiUrl + "services.php?profile_upload",
+        ProfileImageRequest uploadRequest = new ProfileImageRequest(this, Request.Method.POST, TelnoraApp.apiUrl + "services.php?profile_upload",
                 new ProfileImageUploadListener(this),
                 new ProfileImageErrorListener(this), bitmap);
 
-        Volley.newRequestQueue(getApplicationContext()).add(volleyMultipartRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(uploadRequest);
     }
 
     @Override
@@ -280,22 +281,22 @@ public class EditProfileActivity extends AppCompatActivity
             emailField.setText(profileDatas.get(0).getEmail());
             emailField.setEnabled(false);
 
-            selectedCommune = profileDatas.get(0).getCom1();
-            selectedSection = profileDatas.get(0).getCom2();
-            selectedZone = profileDatas.get(0).getCom3();
-            selectedDistrict = profileDatas.get(0).getCom4();
-            selectedLocality = profileDatas.get(0).getCom5();
+            selectedCommune1 = profileDatas.get(0).getCom1();
+            selectedCommune2 = profileDatas.get(0).getCom2();
+            selectedCommune3 = profileDatas.get(0).getCom3();
+            selectedCommune4 = profileDatas.get(0).getCom4();
+            selectedCommune5 = profileDatas.get(0).getCom5();
 
             commune1Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, communeNames));
             commune2Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, districtNames));
             commune3Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, districtNames));
             commune4Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, districtNames));
             commune5Spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, districtNames));
-            int commune1Index = communeNames.indexOf(selectedCommune);
-            int commune2Index = districtNames.indexOf(selectedSection);
-            int commune3Index = districtNames.indexOf(selectedZone);
-            int commune4Index = districtNames.indexOf(selectedDistrict);
-            int commune5Index = districtNames.indexOf(selectedLocality);
+            int commune1Index = communeNames.indexOf(selectedCommune1);
+            int commune2Index = districtNames.indexOf(selectedCommune2);
+            int commune3Index = districtNames.indexOf(selectedCommune3);
+            int commune4Index = districtNames.indexOf(selectedCommune4);
+            int commune5Index = districtNames.indexOf(selectedCommune5);
             commune1Spinner.setSelection(commune1Index);
             commune2Spinner.setSelection(commune2Index);
             commune3Spinner.setSelection(commune3Index);

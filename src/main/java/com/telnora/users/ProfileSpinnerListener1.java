@@ -15,7 +15,7 @@ class ProfileSpinnerListener1 implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes communeNames, so that list must match the spinner's items in order.
         // Android also fires this on first layout, storing the first entry.
-        activity.draftName = activity.communeNames.get(position);
+        activity.draftCommune1 = activity.communeNames.get(position);
     }
 
     @Override

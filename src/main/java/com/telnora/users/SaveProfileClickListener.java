@@ -49,8 +49,8 @@ class SaveProfileClickListener implements View.OnClickListener {
                 activity.progressDialog.dismiss();
             } else if (!TextUtils.isEmpty(password)) {
                 // If no user id is stored, the default "" is sent to the presenter.
-                String uuid = activity.preferences.getString(TelnoraApp.userIdKey, "");
-                activity.profilePresenter.updateProfile(uuid, phone, password, activity.draftName, activity.draftSection, activity.draftZone, activity.draftDistrict, activity.draftLocality, newAddress, email);
+                String userId = activity.preferences.getString(TelnoraApp.userIdKey, "");
+                activity.profilePresenter.updateProfile(userId, phone, password, activity.draftCommune1, activity.draftCommune2, activity.draftCommune3, activity.draftCommune4, activity.draftCommune5, newAddress, email);
             } else {
                 errorMessage = "Please Enter Password";
                 Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
