@@ -17,13 +17,13 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // Holds milliseconds despite its name; for example, 125,000 ms is shown as "2 : 05".
-        long minutes = mediaPlayer.getDuration();
+        // For example, 125,000 ms is shown as "2 : 05".
+        long duration = mediaPlayer.getDuration();
         dialog.durationText.setText(String.format("%d : %02d",
-                TimeUnit.MILLISECONDS.toMinutes((long) minutes),
-                TimeUnit.MILLISECONDS.toSeconds((long) minutes) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)
-                                minutes))));
+                TimeUnit.MILLISECONDS.toMinutes(duration),
+                TimeUnit.MILLISECONDS.toSeconds(duration) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(
+                                duration))));
         Log.e("audio", String.valueOf(mediaPlayer.getDuration()));
         dialog.playButton.setEnabled(true);
     }

@@ -27,6 +27,7 @@ import com.telnora.users.ui.HelpFragment;
 import com.telnora.users.ui.HomeFragment;
 import com.telnora.users.ui.MapFragment;
 import com.telnora.users.ui.MeriFragment;
+import com.telnora.users.model.StringCallback;
 import com.telnora.users.network.AlertItem;
 import com.telnora.users.presenter.LogoutPresenter;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,8 +45,8 @@ public class DashboardActivity extends AppCompatActivity
     SharedPreferences.Editor preferencesEditor;
     SharedPreferences preferences;
     NavigationView navigationView;
-    TextView nameView;
-    com.telnora.users.model.StringCallback dashboardPresenter;
+    TextView editProfileLink;
+    StringCallback logoutPresenter;
     ProgressDialog progressDialog;
 
     @Override
@@ -62,25 +63,25 @@ public class DashboardActivity extends AppCompatActivity
         toggle.syncState();
 
         toolbar.setNavigationIcon(R.drawable.ic_menu);
-        this.dashboardPresenter = new LogoutPresenter(this);
+        this.logoutPresenter = new LogoutPresenter(this);
         progressDialog = new ProgressDialog(this);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         View headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        TextView nav_name = (TextView) headerView.findViewById(R.id.txtName);
+        TextView nameText = (TextView) headerView.findViewById(R.id.txtName);
 
         progressDialog.setMessage("Loading....");
         progressDialog.setCancelable(false);
         navigationView.setNavigationItemSelectedListener(this);
         preferences = this.getSharedPreferences(TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
-        nav_name.setText(preferences.getString(TelnoraApp.userNameKey, ""));
+        nameText.setText(preferences.getString(TelnoraApp.userNameKey, ""));
         selectMenuItem(R.id.nav_menu1);
         CircleImageView profileImage = (CircleImageView) headerView.findViewById(R.id.profile_image);
         RequestCreator imageRequest = Picasso.get().load(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
         imageRequest.placeholder(R.drawable.profile);
         imageRequest.into(profileImage);
-        nameView = (TextView) headerView.findViewById(R.id.edit_profile);
-        nameView.setOnClickListener(new DrawerProfileClickListener(this));
+        editProfileLink = (TextView) headerView.findViewById(R.id.edit_profile);
+        editProfileLink.setOnClickListener(new DrawerProfileClickListener(this));
     }
 
     @Override
@@ -157,7 +158,7 @@ public class DashboardActivity extends AppCompatActivity
             case R.id.nav_menu_logout:
                 // logout opens no fragment; the result arrives in onLogoutSuccess
                 progressDialog.show();
-                dashboardPresenter.accept(preferences.getString(TelnoraApp.userIdKey, ""));
+                logoutPresenter.accept(preferences.getString(TelnoraApp.userIdKey, ""));
         }
         if (fragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

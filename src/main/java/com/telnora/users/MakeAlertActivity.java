@@ -54,7 +54,7 @@ import java.util.ArrayList;
 
 public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
-    EditText addressField, locationField;
+    EditText descriptionField, locationField;
     TextView problemField;
     private TextView informText;
     SharedPreferences prefs;
@@ -97,7 +97,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
         problemField = (TextView) findViewById(R.id.edProblem);
         informText = (TextView)findViewById(R.id.txtInforme);
-        addressField = (EditText) findViewById(R.id.edAddress);
+        descriptionField = (EditText) findViewById(R.id.edAddress);
         locationField = (EditText) findViewById(R.id.emplacement);
         backButton = (ImageView)findViewById(R.id.imgBack);
         gpsSwitch = (Switch) findViewById(R.id.switchGPS);

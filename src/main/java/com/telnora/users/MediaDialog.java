@@ -28,8 +28,8 @@ public class MediaDialog extends Dialog {
     private ImageView imageView;
     private TextView messageText;
     private TextView locationText;
-    String locality;
-    String district;
+    String latitude;
+    String longitude;
     String address;
     private TextView closeButton;
     String mediaType = "";
@@ -52,7 +52,7 @@ public class MediaDialog extends Dialog {
 
 
     public MediaDialog(Activity activity, String mediaType, String mediaPath,
-                       String description, String locality, String district,
+                       String description, String latitude, String longitude,
                        String address) {
         super(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.activity = activity;
@@ -60,8 +60,8 @@ public class MediaDialog extends Dialog {
         this.mediaPath = mediaPath;
         this.description = description;
 
-        this.locality = locality;
-        this.district = district;
+        this.latitude = latitude;
+        this.longitude = longitude;
         this.address = address;
     }
 
@@ -73,8 +73,7 @@ public class MediaDialog extends Dialog {
         float progress = (float) mediaPlayer.getCurrentPosition() / duration;
         seekBar.setProgress((int) (progress * 100));
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new ProgressUpdateTask(this);
-            handler.postDelayed(notification, 1000);
+            handler.postDelayed(new ProgressUpdateTask(this), 1000);
         }
     }
 
@@ -105,14 +104,14 @@ public class MediaDialog extends Dialog {
         messageText.setText(description);
 
         // The address is used unless it is null, empty or the placeholder "emplacement non
-        // defini". Otherwise locality and district are shown, and locality must not be null here.
+        // defini". Otherwise the coordinates are shown, and latitude must not be null here.
         if (address != null && !address.isEmpty() && address.compareTo(
                 "emplacement non defini") != 0) {
             locationText.setText("(" + address + ")");
-        } else if (locality.isEmpty()) {
+        } else if (latitude.isEmpty()) {
             locationText.setText("no location");
         } else {
-            locationText.setText("(" + locality + ", " + district + ")");
+            locationText.setText("(" + latitude + ", " + longitude + ")");
         }
 
         // Created for every media type, so the listeners below are attached even when no audio is

@@ -27,8 +27,8 @@ class ProgressUpdateTask implements Runnable {
                     TimeUnit.MILLISECONDS.toSeconds(shown) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(shown))));
 
         } else {
-            dialog.durationText.setText(String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
-                    TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
+            dialog.durationText.setText(String.format("%d : %02d", TimeUnit.MILLISECONDS.toMinutes(currentPosition),
+                    TimeUnit.MILLISECONDS.toSeconds(currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(currentPosition))));
         }
     }
 }

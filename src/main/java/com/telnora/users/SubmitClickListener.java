@@ -25,7 +25,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Local time at submit in the form yyyy-MM-dd HH:mm:ss, always 19 characters.
         String  date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
         Log.e("date", date);
-        if(activity.addressField.getText().toString().trim().length() == 0){
+        if(activity.descriptionField.getText().toString().trim().length() == 0){
             Toast.makeText(activity,"Please Add Some Description",Toast.LENGTH_SHORT).show();
         }
         else if(activity.locationField.getText().toString().trim().length() == 0){
@@ -48,10 +48,10 @@ class SubmitClickListener implements View.OnClickListener {
                         if(activity.locationField.getText().toString().trim().length() == 0){
                             // Empty address text is replaced by the fixed placeholder "emplacement
                             // non defini". Coordinates are sent as strings made with +"".
-                            activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.addressField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,"emplacement non defini");
+                            activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.descriptionField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,"emplacement non defini");
                         }
                         else{
-                            activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.addressField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,activity.locationField.getText().toString().trim());
+                            activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.descriptionField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,activity.locationField.getText().toString().trim());
                         }
                     }
                 }
@@ -68,10 +68,10 @@ class SubmitClickListener implements View.OnClickListener {
                 else{
                     activity.progressDialog.show();
                     if(activity.locationField.getText().toString().trim().length() == 0){
-                        activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.addressField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,"emplacement non defini");
+                        activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.descriptionField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,"emplacement non defini");
                     }
                     else{
-                        activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.addressField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,activity.locationField.getText().toString().trim());
+                        activity.alertPresenter.accept(userId,activity.problemField.getText().toString().trim(),activity.descriptionField.getText().toString().trim(),activity.encodedData,activity.latitude+"",activity.longitude+"",activity.mediaType,date,activity.locationField.getText().toString().trim());
                     }
 
 

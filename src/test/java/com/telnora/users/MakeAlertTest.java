@@ -232,7 +232,7 @@ public class MakeAlertTest {
     public void sendChecksFieldsInOrderThenPosts() throws Exception {
         String[] toasts = {"Please Add Some Description", "Please Add Some Address",
                 "Please Attach Audio or Image", "Please Select Problem"};
-        Runnable[] fills = {() -> alert.addressField.setText("Fatra nan kanal"),
+        Runnable[] fills = {() -> alert.descriptionField.setText("Fatra nan kanal"),
                 () -> alert.locationField.setText("Ri Lamartinière"),
                 () -> camera(), () -> pickProblem(6)};
         for (int i = 0; i < 4; i++) {
@@ -251,7 +251,7 @@ public class MakeAlertTest {
     public void withGpsAnEmptyAddressIsSentUndefined() throws Exception {
         location(true, LocationManager.NETWORK_PROVIDER, 18.5, -72.3);
         alert.gpsSwitch.performClick();
-        alert.addressField.setText("Dife");
+        alert.descriptionField.setText("Dife");
         send();
         assertEquals("Please Attach Audio or Image", ShadowToast.getTextOfLatestToast());
         recordVoice(new byte[]{7, 8, 9}).findViewById(R.id.select_action).performClick();
@@ -265,7 +265,7 @@ public class MakeAlertTest {
     public void refusedAlertHidesHudAndStays() {
         AppHost.prefs().edit().putString(TelnoraApp.userIdKey, "0").commit();
         alert = Robolectric.buildActivity(MakeAlertActivity.class).setup().get();
-        alert.addressField.setText("Kidnapin");
+        alert.descriptionField.setText("Kidnapin");
         alert.locationField.setText("Delmas 33");
         camera();
         pickProblem(3);

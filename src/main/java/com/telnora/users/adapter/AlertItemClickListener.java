@@ -26,7 +26,7 @@ class AlertItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SharedPreferences preferences = adapter.context.getSharedPreferences(
                 TelnoraApp.keyPrefix, Context.MODE_PRIVATE);
-        String userUUID = preferences.getString(TelnoraApp.userIdKey, "");
+        String userId = preferences.getString(TelnoraApp.userIdKey, "");
         // The position indexes the shared static list, so that list must still match the rows when
         // the click happens. A null isRead would throw here.
         String isRead = DashboardActivity.dashboardItems.get(position).getIsRead();
@@ -41,7 +41,7 @@ class AlertItemClickListener implements View.OnClickListener {
             // update.
             adapter.selectedPosition = position;
             adapter.requestHandler = new ReportPresenter(adapter.callback);
-            adapter.requestHandler.handle(userUUID, DashboardActivity.dashboardItems.get(position).getId());
+            adapter.requestHandler.handle(userId, DashboardActivity.dashboardItems.get(position).getId());
         }
         MessageDialog dialog = new MessageDialog(adapter.activity, DashboardActivity.dashboardItems.get(position).getDescription());
         dialog.show();

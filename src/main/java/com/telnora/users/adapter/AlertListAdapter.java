@@ -94,19 +94,19 @@ public class AlertListAdapter extends BaseAdapter implements ReportView {
         holder.newBadge = (ImageView) rowView.findViewById(R.id.imgNew);
         holder.profileImage = (CircleImageView) rowView.findViewById(R.id.profile_image);
 
-        Typeface archivoRegular = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");
-        Typeface archivoBlack = Typeface.createFromAsset(context.getAssets(), "proximabold.otf");
-        holder.admin.setTypeface(archivoBlack);
-        holder.date.setTypeface(archivoRegular);
-        holder.title.setTypeface(archivoRegular);
-        holder.type.setTypeface(archivoRegular);
+        Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");
+        Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "proximabold.otf");
+        holder.admin.setTypeface(boldFont);
+        holder.date.setTypeface(regularFont);
+        holder.title.setTypeface(regularFont);
+        holder.type.setTypeface(regularFont);
         holder.admin.setText(DashboardActivity.dashboardItems.get(i).getDeptName());
         holder.type.setText(DashboardActivity.dashboardItems.get(i).getType());
         holder.date.setText(DashboardActivity.dashboardItems.get(i).getDate());
         holder.title.setText(DashboardActivity.dashboardItems.get(i).getTitle());
-        holder.typeCode = DashboardActivity.dashboardItems.get(i).getIsRead();
+        holder.isRead = DashboardActivity.dashboardItems.get(i).getIsRead();
         // A value of "0" means unread and shows the badge; any other value hides it.
-        if (holder.typeCode.equals("0")) {
+        if (holder.isRead.equals("0")) {
             holder.newBadge.setVisibility(View.VISIBLE);
         }
         else {
@@ -126,6 +126,6 @@ public class AlertListAdapter extends BaseAdapter implements ReportView {
         TextView admin, title, type, date;
         ImageView newBadge;
         CircleImageView profileImage;
-        String typeCode;
+        String isRead;
     }
 }

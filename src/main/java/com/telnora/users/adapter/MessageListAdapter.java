@@ -62,10 +62,10 @@ public class MessageListAdapter extends BaseAdapter {
         holder.status = (TextView) rowView.findViewById(R.id.txtStatus);
 
         // Only title and status get typefaces; sentDate keeps the layout default.
-        Typeface archivoRegular = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");
-        Typeface archivoBlack = Typeface.createFromAsset(context.getAssets(), "proximabold.otf");
-        holder.title.setTypeface(archivoBlack);
-        holder.status.setTypeface(archivoBlack);
+        Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");
+        Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "proximabold.otf");
+        holder.title.setTypeface(boldFont);
+        holder.status.setTypeface(boldFont);
         holder.title.setText(items.get(i).getTitle());
         holder.sentDate.setText(items.get(i).getDate());
         // The codes "1", "2", "3" and "0" map to the four labels below. Any other value leaves the
