@@ -19,9 +19,9 @@ class AlertListOpenListener implements View.OnClickListener {
         activity.inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getRootView().getWindowToken(), 0);
         BottomSheetDialog bsd = new BottomSheetDialog(this.activity);
         View content = activity.getLayoutInflater().inflate(R.layout.fragment_alert_list, null);
-        ListView lstData = (ListView) content.findViewById(R.id.lstData);
+        ListView lstData = content.findViewById(R.id.lstData);
         lstData.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, activity.alertTypes));
-        activity.closeButton = (ImageView) content.findViewById(R.id.bt_close);
+        activity.closeButton = content.findViewById(R.id.bt_close);
         activity.closeButton.setOnClickListener(new SheetCloseClickListener(this, bsd));
         bsd.setContentView(content);
         bsd.show();

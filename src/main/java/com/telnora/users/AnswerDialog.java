@@ -28,8 +28,8 @@ public class AnswerDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.marie_service_answer_dialog);
 
-        answerText = (TextView) findViewById(R.id.txtAnswer);
-        closeButton = (TextView) findViewById(R.id.txt_fermer);
+        answerText = findViewById(R.id.txtAnswer);
+        closeButton = findViewById(R.id.txt_fermer);
 
         answerText.setText(message);
         closeButton.setOnClickListener(new AnswerDialogCloseListener(this));

@@ -53,10 +53,10 @@ public class AvisAlertActivity extends AppCompatActivity implements AlertsLoadCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_avisalert);
-        listView = (ListView) findViewById(R.id.lstAvisAlert);
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        listView = findViewById(R.id.lstAvisAlert);
+        titleView = findViewById(R.id.txtTitle);
 
-        backButton = (ImageView) findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         titleView.setText("Alèt Resevwa ");
         Typeface typeface = Typeface.createFromAsset(getAssets(), "proximareg.otf");
         Typeface.createFromAsset(getAssets(), "proximabold.otf");

@@ -53,10 +53,10 @@ public class DashboardActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -65,9 +65,9 @@ public class DashboardActivity extends AppCompatActivity
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         this.logoutPresenter = new LogoutPresenter(this);
         progressDialog = new ProgressDialog(this);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        TextView nameText = (TextView) headerView.findViewById(R.id.txtName);
+        TextView nameText = headerView.findViewById(R.id.txtName);
 
         progressDialog.setMessage("Loading....");
         progressDialog.setCancelable(false);
@@ -76,11 +76,11 @@ public class DashboardActivity extends AppCompatActivity
         preferencesEditor = preferences.edit();
         nameText.setText(preferences.getString(TelnoraApp.userNameKey, ""));
         selectMenuItem(R.id.nav_menu1);
-        CircleImageView profileImage = (CircleImageView) headerView.findViewById(R.id.profile_image);
+        CircleImageView profileImage = headerView.findViewById(R.id.profile_image);
         RequestCreator imageRequest = Picasso.get().load(TelnoraApp.imageBaseUrl + preferences.getString(TelnoraApp.userImageKey, ""));
         imageRequest.placeholder(R.drawable.profile);
         imageRequest.into(profileImage);
-        editProfileLink = (TextView) headerView.findViewById(R.id.edit_profile);
+        editProfileLink = headerView.findViewById(R.id.edit_profile);
         editProfileLink.setOnClickListener(new DrawerProfileClickListener(this));
     }
 
@@ -165,7 +165,7 @@ public class DashboardActivity extends AppCompatActivity
             ft.replace(R.id.content_frame, fragment, String.valueOf(fragment.getId()));
             ft.commit();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
     }
 

@@ -80,21 +80,21 @@ public class EditProfileActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
 
-        nameField = (TextView) this.findViewById(R.id.edName);
-        mobileField = (MaterialEditText) this.findViewById(R.id.edMobileNumber);
-        addressField = (MaterialEditText) this.findViewById(R.id.ic_address);
-        emailField = (MaterialEditText) this.findViewById(R.id.edEmail);
-        passwordField = (MaterialEditText) this.findViewById(R.id.edPassword);
-        commune1Spinner = (Spinner) this.findViewById(R.id.txtCo1);
-        commune2Spinner = (Spinner) this.findViewById(R.id.txtCo2);
-        commune3Spinner = (Spinner) this.findViewById(R.id.txtCo3);
-        commune4Spinner = (Spinner) this.findViewById(R.id.txtCo4);
-        commune5Spinner = (Spinner) this.findViewById(R.id.txtCo5);
-        updateButton = (LoadingButton) this.findViewById(R.id.btnUpdate);
-        communeLabel = (TextView) this.findViewById(R.id.txtCommune);
-        backImage = (ImageView) this.findViewById(R.id.imgBack);
-        uploadLabel = (TextView) this.findViewById(R.id.upload_profile);
-        profileImage = (CircleImageView) this.findViewById(R.id.profile_images);
+        nameField = this.findViewById(R.id.edName);
+        mobileField = this.findViewById(R.id.edMobileNumber);
+        addressField = this.findViewById(R.id.ic_address);
+        emailField = this.findViewById(R.id.edEmail);
+        passwordField = this.findViewById(R.id.edPassword);
+        commune1Spinner = this.findViewById(R.id.txtCo1);
+        commune2Spinner = this.findViewById(R.id.txtCo2);
+        commune3Spinner = this.findViewById(R.id.txtCo3);
+        commune4Spinner = this.findViewById(R.id.txtCo4);
+        commune5Spinner = this.findViewById(R.id.txtCo5);
+        updateButton = this.findViewById(R.id.btnUpdate);
+        communeLabel = this.findViewById(R.id.txtCommune);
+        backImage = this.findViewById(R.id.imgBack);
+        uploadLabel = this.findViewById(R.id.upload_profile);
+        profileImage = this.findViewById(R.id.profile_images);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = this.getCurrentFocus();
         if (view == null) {
@@ -160,9 +160,9 @@ public class EditProfileActivity extends AppCompatActivity
         }
         dialog.setContentView(R.layout.dialog_img_upload);
 
-        LinearLayout ll_camera = (LinearLayout) dialog.findViewById(R.id.ll_camera);
-        LinearLayout ll_gallery = (LinearLayout) dialog.findViewById(R.id.ll_gallery);
-        ImageButton ib_close = (ImageButton) dialog.findViewById(R.id.ib_close);
+        LinearLayout ll_camera = dialog.findViewById(R.id.ll_camera);
+        LinearLayout ll_gallery = dialog.findViewById(R.id.ll_gallery);
+        ImageButton ib_close = dialog.findViewById(R.id.ib_close);
         ib_close.setOnClickListener(new DismissDialogClickListener(this, dialog));
         ll_camera.setOnClickListener(new CameraCaptureClickListener(this, dialog));
 

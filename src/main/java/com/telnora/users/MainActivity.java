@@ -47,11 +47,11 @@ public class MainActivity extends AppCompatActivity implements LoginView{
 
         setContentView(R.layout.activity_login);
         loginPresenter = new LoginPresenter(this);
-        emailField = (MaterialEditText) findViewById(R.id.edEmail);
-        passwordField = (MaterialEditText) findViewById(R.id.edPassword);
-        resetButton = (TextView)findViewById(R.id.reset_btn);
-        loginButton = (LoadingButton) findViewById(R.id.btnLogin);
-        signupLink = (TextView) findViewById(R.id.txtSignup);
+        emailField = findViewById(R.id.edEmail);
+        passwordField = findViewById(R.id.edPassword);
+        resetButton = findViewById(R.id.reset_btn);
+        loginButton = findViewById(R.id.btnLogin);
+        signupLink = findViewById(R.id.txtSignup);
 
         regularFont = Typeface.createFromAsset(getAssets(), "proximareg.otf");
         boldFont = Typeface.createFromAsset(getAssets(), "proximabold.otf");

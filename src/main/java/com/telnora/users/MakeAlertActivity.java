@@ -95,14 +95,14 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
         audioPath = getExternalCacheDir().getAbsolutePath();
         audioPath += "/audioRecord.mp3";
 
-        problemField = (TextView) findViewById(R.id.edProblem);
-        informText = (TextView)findViewById(R.id.txtInforme);
-        descriptionField = (EditText) findViewById(R.id.edAddress);
-        locationField = (EditText) findViewById(R.id.emplacement);
-        backButton = (ImageView)findViewById(R.id.imgBack);
-        gpsSwitch = (Switch) findViewById(R.id.switchGPS);
-        mediaButton = (RelativeLayout) findViewById(R.id.btnMedia);
-        addProblemButton = (RelativeLayout)findViewById(R.id.btnAddProblem);
+        problemField = findViewById(R.id.edProblem);
+        informText = findViewById(R.id.txtInforme);
+        descriptionField = findViewById(R.id.edAddress);
+        locationField = findViewById(R.id.emplacement);
+        backButton = findViewById(R.id.imgBack);
+        gpsSwitch = findViewById(R.id.switchGPS);
+        mediaButton = findViewById(R.id.btnMedia);
+        addProblemButton = findViewById(R.id.btnAddProblem);
         font = Typeface.createFromAsset(getAssets(), "proximareg.otf");
         problemField.setCursorVisible(true);
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -451,10 +451,10 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
     final void showRecordingDialog(){
         View view = getLayoutInflater().inflate(R.layout.recording_dialog, null);
-        Button cancelButton = (Button) view.findViewById(R.id.cancel_action);
-        Button selectButton = (Button) view.findViewById(R.id.select_action);
-        recordButton = (ImageButton)view.findViewById(R.id.start_record);
-        headingText = (TextView)view.findViewById(R.id.heading);
+        Button cancelButton = view.findViewById(R.id.cancel_action);
+        Button selectButton = view.findViewById(R.id.select_action);
+        recordButton = view.findViewById(R.id.start_record);
+        headingText = view.findViewById(R.id.heading);
         Dialog dialog = new Dialog(MakeAlertActivity.this);
         dialog.setContentView(view);
         headingText.setText("Peze bouton an pou w anrejistre odyo a");

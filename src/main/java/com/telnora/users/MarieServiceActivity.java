@@ -46,15 +46,15 @@ public class MarieServiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_marieservice);
         // Every id must exist in activity_marieservice. A missing one yields null, and the
         // setOnClickListener calls below then throw.
-        question1Card = (CardView)findViewById(R.id.cardQuestion1);
-        question2Card = (CardView)findViewById(R.id.cardQuestion2);
-        question3Card = (CardView)findViewById(R.id.cardQuestion3);
-        question4Card = (CardView)findViewById(R.id.cardQuestion4);
-        question5Card = (CardView)findViewById(R.id.cardQuestion5);
-        question6Card = (CardView)findViewById(R.id.cardQuestion6);
-        question7Card = (CardView)findViewById(R.id.cardQuestion7);
-        titleText = (TextView)findViewById(R.id.txtTitle);
-        backButton = (ImageView)findViewById(R.id.imgBack);
+        question1Card = findViewById(R.id.cardQuestion1);
+        question2Card = findViewById(R.id.cardQuestion2);
+        question3Card = findViewById(R.id.cardQuestion3);
+        question4Card = findViewById(R.id.cardQuestion4);
+        question5Card = findViewById(R.id.cardQuestion5);
+        question6Card = findViewById(R.id.cardQuestion6);
+        question7Card = findViewById(R.id.cardQuestion7);
+        titleText = findViewById(R.id.txtTitle);
+        backButton = findViewById(R.id.imgBack);
         titleText.setText("Sèvis Meri Dèlma");
         backButton.setOnClickListener(new BackClickListener(this));
         question1Card.setOnClickListener(new PropertyTaxListener(this));

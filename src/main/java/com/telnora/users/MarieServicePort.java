@@ -40,18 +40,18 @@ public class MarieServicePort extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_marieserviceportauprince);
-        question1Card = (CardView)findViewById(R.id.cardQuestion1);
-        question2Card = (CardView)findViewById(R.id.cardQuestion2);
-        question3Card = (CardView)findViewById(R.id.cardQuestion3);
-        question4Card = (CardView)findViewById(R.id.cardQuestion4);
-        question5Card = (CardView)findViewById(R.id.cardQuestion5);
-        question6Card = (CardView)findViewById(R.id.cardQuestion6);
-        question7Card = (CardView)findViewById(R.id.cardQuestion7);
-        question8Card = (CardView)findViewById(R.id.cardQuestion8);
-        question9Card = (CardView)findViewById(R.id.cardQuestion9);
-        question10Card = (CardView)findViewById(R.id.cardQuestion10);
-        titleText = (TextView)findViewById(R.id.txtTitle);
-        backButton = (ImageView)findViewById(R.id.imgBack);
+        question1Card = findViewById(R.id.cardQuestion1);
+        question2Card = findViewById(R.id.cardQuestion2);
+        question3Card = findViewById(R.id.cardQuestion3);
+        question4Card = findViewById(R.id.cardQuestion4);
+        question5Card = findViewById(R.id.cardQuestion5);
+        question6Card = findViewById(R.id.cardQuestion6);
+        question7Card = findViewById(R.id.cardQuestion7);
+        question8Card = findViewById(R.id.cardQuestion8);
+        question9Card = findViewById(R.id.cardQuestion9);
+        question10Card = findViewById(R.id.cardQuestion10);
+        titleText = findViewById(R.id.txtTitle);
+        backButton = findViewById(R.id.imgBack);
         // The title set here replaces the layout's own text.
         titleText.setText("Sèvis Meri Pòtoprens");
         backButton.setOnClickListener(new PortCloseClickListener(this));

@@ -84,22 +84,22 @@ public class MediaDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_media_dialog);
 
-        closeButton = (TextView) findViewById(R.id.txtClose);
-        messageText = (TextView) findViewById(R.id.txtMessage);
-        durationText = (TextView) findViewById(R.id.duration);
+        closeButton = findViewById(R.id.txtClose);
+        messageText = findViewById(R.id.txtMessage);
+        durationText = findViewById(R.id.duration);
 
-        imageView = (ImageView) findViewById(R.id.imgData);
+        imageView = findViewById(R.id.imgData);
         // These sizes are read only for the log lines below.
         imageWidth = imageView.getLayoutParams().width;
         imageHeight = imageView.getLayoutParams().height;
         Log.e("imagewidth", String.valueOf(imageWidth));
         Log.e("imageheight", String.valueOf(imageHeight));
 
-        playButton = (ImageView) findViewById(R.id.imgPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        audioLayout = (LinearLayout) findViewById(R.id.linAudio);
+        playButton = findViewById(R.id.imgPlay);
+        seekBar = findViewById(R.id.seekBar);
+        audioLayout = findViewById(R.id.linAudio);
 
-        locationText = (TextView) findViewById(R.id.txtLocation);
+        locationText = findViewById(R.id.txtLocation);
 
         messageText.setText(description);
 

@@ -36,9 +36,9 @@ public class MesAlertActivity extends AppCompatActivity implements AlertDetailVi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mes_alert);
-        backButton= (ImageView) findViewById(R.id.imgBack);
-        titleText = (TextView) findViewById(R.id.txtTitle);
-        alertList= (ListView) findViewById(R.id.lstAvisAlert);
+        backButton= findViewById(R.id.imgBack);
+        titleText = findViewById(R.id.txtTitle);
+        alertList= findViewById(R.id.lstAvisAlert);
         presenter=new AlertDetailPresenter(this);
         typeface=Typeface.createFromAsset(getAssets(),"proximareg.otf");
         titleText.setTypeface(typeface);

@@ -37,12 +37,12 @@ public class QuestionActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_question);
-        cardOne = (CardView)findViewById(R.id.cardQuestion1);
-        cardTwo = (CardView)findViewById(R.id.cardQuestion2);
-        cardThree = (CardView)findViewById(R.id.cardQuestion3);
-        cardFour = (CardView)findViewById(R.id.cardQuestion4);
-        titleText = (TextView)findViewById(R.id.txtTitle);
-        backButton = (ImageView)findViewById(R.id.imgBack);
+        cardOne = findViewById(R.id.cardQuestion1);
+        cardTwo = findViewById(R.id.cardQuestion2);
+        cardThree = findViewById(R.id.cardQuestion3);
+        cardFour = findViewById(R.id.cardQuestion4);
+        titleText = findViewById(R.id.txtTitle);
+        backButton = findViewById(R.id.imgBack);
         titleText.setText("Services de la mairie");
         backButton.setOnClickListener(new QuestionCloseListener(this));
         cardOne.setOnClickListener(new PropertyTaxInfoListener(this));

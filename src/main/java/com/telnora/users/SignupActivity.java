@@ -88,16 +88,16 @@ public class SignupActivity extends AppCompatActivity implements RegistrationVie
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_signup);
-        communeSpinner=(Spinner)findViewById(R.id.spiCo);
-        loginText = (TextView) findViewById(R.id.txtLogin);
-        signupButton = (LoadingButton) findViewById(R.id.btnSignup);
-        communeText=(TextView)findViewById(R.id.txtCommune);
-        passwordField = (MaterialEditText) findViewById(R.id.edPassword);
-        confirmPasswordField = (MaterialEditText) findViewById(R.id.edCode);
-        emailField = (MaterialEditText) findViewById(R.id.edEmail);
-        addressField = (MaterialEditText) findViewById(R.id.edAddress);
-        mobileField = (MaterialEditText) findViewById(R.id.edMobileNumber);
-        fullNameField = (MaterialEditText) findViewById(R.id.edStoreName);
+        communeSpinner=findViewById(R.id.spiCo);
+        loginText = findViewById(R.id.txtLogin);
+        signupButton = findViewById(R.id.btnSignup);
+        communeText=findViewById(R.id.txtCommune);
+        passwordField = findViewById(R.id.edPassword);
+        confirmPasswordField = findViewById(R.id.edCode);
+        emailField = findViewById(R.id.edEmail);
+        addressField = findViewById(R.id.edAddress);
+        mobileField = findViewById(R.id.edMobileNumber);
+        fullNameField = findViewById(R.id.edStoreName);
         presenter=new RegistrationPresenter(this);
         // Spinner positions follow this insertion order: position 0 is Croix-des-Bouquets and
         // position 5 is Tabarre.

@@ -66,18 +66,18 @@ public class UrgencyActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_urgency);
-        backButton = (ImageView)findViewById(R.id.imgBack);
-        titleText = (TextView)findViewById(R.id.txtTitle);
-        phoneText = (TextView)findViewById(R.id.txtTel);
-        callCanCard = (CardView)findViewById(R.id.cardCallCan);
-        callPnhCard = (CardView)findViewById(R.id.cardCallPnh);
-        callChrCard = (CardView)findViewById(R.id.cardCallChr);
-        callDpcCard = (CardView)findViewById(R.id.cardCallDpc);
-        callEdhCard = (CardView)findViewById(R.id.cardCallEdh);
-        callDinepaCard = (CardView)findViewById(R.id.cardCallDinepa);
-        callBesCard = (CardView)findViewById(R.id.cardCallBes);
-        callPompCard = (CardView)findViewById(R.id.cardCallPomp);
-        callCoroCard = (CardView)findViewById(R.id.cardCallCoro);
+        backButton = findViewById(R.id.imgBack);
+        titleText = findViewById(R.id.txtTitle);
+        phoneText = findViewById(R.id.txtTel);
+        callCanCard = findViewById(R.id.cardCallCan);
+        callPnhCard = findViewById(R.id.cardCallPnh);
+        callChrCard = findViewById(R.id.cardCallChr);
+        callDpcCard = findViewById(R.id.cardCallDpc);
+        callEdhCard = findViewById(R.id.cardCallEdh);
+        callDinepaCard = findViewById(R.id.cardCallDinepa);
+        callBesCard = findViewById(R.id.cardCallBes);
+        callPompCard = findViewById(R.id.cardCallPomp);
+        callCoroCard = findViewById(R.id.cardCallCoro);
 
         callCanCard.setOnClickListener(new ChildHelplineCallListener(this));
         callPnhCard.setOnClickListener(new Call114Listener(this));

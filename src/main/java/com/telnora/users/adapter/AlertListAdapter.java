@@ -87,12 +87,12 @@ public class AlertListAdapter extends BaseAdapter implements ReportView {
         // loaded from assets again each time.
         AlertViewHolder holder = new AlertViewHolder();
         View rowView = inflater.inflate(R.layout.custom_avisalert, null);
-        holder.admin = (TextView) rowView.findViewById(R.id.txtAdmin);
-        holder.title = (TextView) rowView.findViewById(R.id.txtTitle);
-        holder.type = (TextView) rowView.findViewById(R.id.txtType);
-        holder.date = (TextView) rowView.findViewById(R.id.txtDate);
-        holder.newBadge = (ImageView) rowView.findViewById(R.id.imgNew);
-        holder.profileImage = (CircleImageView) rowView.findViewById(R.id.profile_image);
+        holder.admin = rowView.findViewById(R.id.txtAdmin);
+        holder.title = rowView.findViewById(R.id.txtTitle);
+        holder.type = rowView.findViewById(R.id.txtType);
+        holder.date = rowView.findViewById(R.id.txtDate);
+        holder.newBadge = rowView.findViewById(R.id.imgNew);
+        holder.profileImage = rowView.findViewById(R.id.profile_image);
 
         Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");
         Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "proximabold.otf");

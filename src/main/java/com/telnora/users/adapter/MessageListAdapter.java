@@ -57,9 +57,9 @@ public class MessageListAdapter extends BaseAdapter {
         MessageViewHolder holder = new MessageViewHolder();
         // Inflates a new row on every call and ignores the recycled view.
         View rowView = inflater.inflate(R.layout.custom_list_mes_alert, null);
-        holder.title = (TextView) rowView.findViewById(R.id.txtTitle);
-        holder.sentDate = (TextView) rowView.findViewById(R.id.txtSentDate);
-        holder.status = (TextView) rowView.findViewById(R.id.txtStatus);
+        holder.title = rowView.findViewById(R.id.txtTitle);
+        holder.sentDate = rowView.findViewById(R.id.txtSentDate);
+        holder.status = rowView.findViewById(R.id.txtStatus);
 
         // Only title and status get typefaces; sentDate keeps the layout default.
         Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "proximareg.otf");

@@ -34,8 +34,8 @@ public class MapFragment extends Fragment {
         Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("Navigasyon");
 
-        WebView webView = (WebView) view.findViewById(R.id.webView);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        WebView webView = view.findViewById(R.id.webView);
+        ProgressBar progressBar = view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 
         webView.getSettings().setJavaScriptEnabled(true);
