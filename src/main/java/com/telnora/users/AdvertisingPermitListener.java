@@ -17,7 +17,7 @@ class AdvertisingPermitListener implements View.OnClickListener {
         // Steps are separated by "\n", one per entry. The note for requests not tied to a business
         // comes after the steps and before the fee section, which starts with "\n\n". The fee
         // depends on the sign's size and content, so the text gives no amount.
-        String ADVERTISING_PERMIT_INFO =
+        String info =
                 "Kisa li ye ?\nSe yon otorizasyon ou jwenn nan lameri pou w ka f\u00e8 reklam nan lari a swa sou ans\u00e8y, sou mi, sou bilb\u00f2d, koriflam, ban\u00e8, nan machin ak opal\u00e8 yo elatriye.\n\n" +
                         "Kijan yon moun ka jwenn li?\nPou yon moun jwenn otorizasyon pou l mete yon afich nan lari pou yon biznis, l\u2019ap pase nan lameri pou bagay sa yo :\n" +
                         "Montre papye ki montre li peye enpo lokatif li deja ;\n" +
@@ -29,6 +29,6 @@ class AdvertisingPermitListener implements View.OnClickListener {
                         "Si se pa pou yon biznis, anjeneral se yon py\u00e8s idantite ak k\u00f2b pou moun lan genyen. " +
                         "\n\nKonbyen k\u00f2b sa ap koute ?\nKantite k\u00f2b pou dwa afichaj la pa kalkile alavans. Paske li pral depann de kisa ki prale ekri, ki kantite bagay ki pral ekri , kijan ak sou kisa bagay la prale ekri. Yonn nan enf\u00f2masyon ki ede kalkile montan k\u00f2b la se kantite pye kare afich la.";
 
-        activity.showInfoDialog(ADVERTISING_PERMIT_INFO);
+        activity.showInfoDialog(info);
     }
 }

@@ -16,13 +16,13 @@ class BurialListener implements View.OnClickListener {
     public void onClick(View view) {
         // The fee appears as an item in the requirement list, so there is no separate amount to
         // update.
-        String BURIAL_INFO_MESSAGE =
+        String info =
                 "Kisa li ye ?\nSimity\u00e8 yo se sou kont lameri yo ye. Donk pou yo antere yon kadav nan yon tonm ki nan yon simity\u00e8 nan komin lan yo dwe jwenn otorizasyon lameri." +
                         "\n\nKisa yon moun ap gen bezwen ?\nYon moun ap gen bezwen pou l ka antere yon kadav nan simity\u00e8 komin lan:\n" +
                         "Yon py\u00e8s idantite\n" +
                         "Papye m\u00f2g la\n" +
                         "1500 goud";
 
-        activity.showInfoDialog(BURIAL_INFO_MESSAGE);
+        activity.showInfoDialog(info);
     }
 }

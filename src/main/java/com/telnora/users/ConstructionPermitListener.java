@@ -3,13 +3,13 @@ package com.telnora.users;
 import android.view.View;
 
 /**
- * Shows the construction-permit text through the petition screen's info dialog.
+ * Shows the construction-permit text through the Petion-Ville screen's info dialog.
  */
 class ConstructionPermitListener implements View.OnClickListener {
-    final MarieServicePetion petition;
+    final MarieServicePetion activity;
 
-    ConstructionPermitListener(MarieServicePetion petition) {
-        this.petition = petition;
+    ConstructionPermitListener(MarieServicePetion activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,7 +18,7 @@ class ConstructionPermitListener implements View.OnClickListener {
         // per linear metre, and taxes are not included. Several rate lines put "\n" between the
         // label and the amount, so edit each label and price together. Large buildings need two
         // documents beyond the base list.
-        String CNSTRCT_PERMIT_INFO =
+        String info =
                 "Kisa li ye?\nSe yon s\u00e8vis ki okipe l de konstriksyon, apantaj ak kloti nan komin nan. Pou w jwenn\n" +
                         "yonn nan s\u00e8vis sila yo, w ap bezwen meri a delivre yon p\u00e8mi (p\u00e8mi konstriksyon,\n" +
                         "p\u00e8mi klotie elt.)\nKisa on moun ap bezwen?\nMen sa w ap bezwen pou w jwenn p\u00e8mi sa a :\n" +
@@ -43,6 +43,6 @@ class ConstructionPermitListener implements View.OnClickListener {
                         "Ou ka kontakte s\u00e8vis Jeni an si w\u00e8 yon moun ap f\u00e8 yon konstriksyon ki reprezante yon danje pou li\n" +
                         "ak moun b\u00f2 kote l tankou konstwi nan ravin, sou t\u00e8ren ki konn osnon ki gen risk eboulman.";
 
-        petition.showInfoDialog(CNSTRCT_PERMIT_INFO);
+        activity.showInfoDialog(info);
     }
 }

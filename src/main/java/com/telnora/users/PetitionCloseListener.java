@@ -6,15 +6,15 @@ import android.view.View;
  * Closes the whole MarieServicePetion screen, not just a dialog.
  */
 class PetitionCloseListener implements View.OnClickListener {
-    final MarieServicePetion petition;
+    final MarieServicePetion activity;
 
-    PetitionCloseListener(MarieServicePetion petition) {
-        this.petition = petition;
+    PetitionCloseListener(MarieServicePetion activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         //Close the window
-        petition.finish();
+        activity.finish();
     }
 }

@@ -16,7 +16,7 @@ class PublicEventPermitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Built on every click. The last section says this permit costs nothing, unlike the other
         // permit texts.
-        String PUBLIC_EVENT_PERMIT_INFO =
+        String info =
                 "Kisa li ye ?\nPou yon moun okipe espas yon plas piblik oswa lari a pou li \u00f2ganize yon aktivite, f\u00f2k li jwenn avan sa otorizasyon lameri." +
                         "\n\nKijan yon moun ka jwenn li?\nPou yon moun jwenn otorizasyon sila a f\u00f2k :\n" +
                         "Li ekri yon l\u00e8t a meri a. Nan l\u00e8t la l\u2019ap esplike kisa li prale f\u00e8, ki l\u00e8, ki kote;\n" +
@@ -24,6 +24,6 @@ class PublicEventPermitListener implements View.OnClickListener {
                         "Tann lameri a deside si l\u2019ap bay otorizasyon pou p\u00e8m\u00e8t aktivite a f\u00e8t." +
                         "\n\nEske sa koute k\u00f2b ?\nJwenn otorizasyon sa pap koute moun lan anyen. Lameri genyen pou l s\u00e8lman otorize l.";
 
-        activity.showInfoDialog(PUBLIC_EVENT_PERMIT_INFO);
+        activity.showInfoDialog(info);
     }
 }
