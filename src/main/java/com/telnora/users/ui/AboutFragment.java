@@ -24,12 +24,12 @@ public class AboutFragment extends Fragment {
 
         // Both font files must exist in the app's assets; Typeface.createFromAsset throws when an
         // asset cannot be found.
-        Typeface custom_Bold_font = Typeface.createFromAsset(getContext().getAssets(),
+        Typeface boldFont = Typeface.createFromAsset(getContext().getAssets(),
                 "proximabold.otf");
-        Typeface custom_Reg_font = Typeface.createFromAsset(getContext().getAssets(),
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(),
                 "proximareg.otf");
 
-        aboutText.setTypeface(custom_Reg_font);
+        aboutText.setTypeface(regularFont);
 
         // The toolbar is looked up outside this fragment's own view v, so each screen overwrites
         // its title when built.

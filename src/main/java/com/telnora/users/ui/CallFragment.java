@@ -47,10 +47,10 @@ public class CallFragment extends Fragment {
         developText = v.findViewById(R.id.txtDevelop);
         callText = v.findViewById(R.id.txt_call);
 
-        Typeface custom_Reg_font = Typeface.createFromAsset(getContext().getAssets(),
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(),
                 "proximareg.otf");
 
-        developText.setTypeface(custom_Reg_font);
+        developText.setTypeface(regularFont);
 
         callText.setOnClickListener(new CallClickListener(this));
         return v;

@@ -204,14 +204,14 @@ public class HomeFragment extends Fragment implements AlertListView, AlertsLoadC
             // getButton returns the buttons only after show(), so this layout tweak must stay
             // after it. All three share one LayoutParams with weight 10, which gives them equal
             // widths.
-            Button WI = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button NON = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            Button MAYBE = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) WI.getLayoutParams();
+            Button yesButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button noButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button unknownButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) yesButton.getLayoutParams();
             linearLayoutParams.weight = 10;
-            WI.setLayoutParams(linearLayoutParams);
-            NON.setLayoutParams(linearLayoutParams);
-            MAYBE.setLayoutParams(linearLayoutParams);
+            yesButton.setLayoutParams(linearLayoutParams);
+            noButton.setLayoutParams(linearLayoutParams);
+            unknownButton.setLayoutParams(linearLayoutParams);
         }
     }
 
@@ -237,14 +237,14 @@ public class HomeFragment extends Fragment implements AlertListView, AlertsLoadC
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "NON", new AlertNoPendingListener(this));
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "M PA KONNEN", new AlertUnknownAnswerListener(this));
             alertDialog.show();
-            Button WI = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button NON = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            Button MAYBE = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) WI.getLayoutParams();
+            Button yesButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button noButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button unknownButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) yesButton.getLayoutParams();
             linearLayoutParams.weight = 10;
-            WI.setLayoutParams(linearLayoutParams);
-            NON.setLayoutParams(linearLayoutParams);
-            MAYBE.setLayoutParams(linearLayoutParams);
+            yesButton.setLayoutParams(linearLayoutParams);
+            noButton.setLayoutParams(linearLayoutParams);
+            unknownButton.setLayoutParams(linearLayoutParams);
         }
     }
 

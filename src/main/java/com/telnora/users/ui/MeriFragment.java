@@ -28,13 +28,13 @@ public class MeriFragment extends Fragment {
 
         // Both font files must exist in the app's assets; Typeface.createFromAsset throws when one
         // is missing.
-        Typeface custom_Bold_font = Typeface.createFromAsset(getContext().getAssets(),
+        Typeface boldFont = Typeface.createFromAsset(getContext().getAssets(),
                 "proximabold.otf");
-        Typeface custom_Reg_font = Typeface.createFromAsset(getContext().getAssets(),
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(),
                 "proximareg.otf");
 
-        primaryText.setTypeface(custom_Bold_font);
-        secondaryText.setTypeface(custom_Reg_font);
+        primaryText.setTypeface(boldFont);
+        secondaryText.setTypeface(regularFont);
 
         // Each text opens its own screen: the primary one MarieServiceActivity, the secondary one
         // MarieServicePetion.
