@@ -333,28 +333,19 @@ public class EditProfileActivity extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intent intent;
-        int code;
-        Toast toast;
         switch (requestCode) {
             case 100:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    code = 101;
-                    startActivityForResult(intent, code);
+                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 101);
                 } else {
-                    toast = Toast.makeText(this, "Denied", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, "Denied", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 102:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    code = 103;
-                    startActivityForResult(intent, code);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 103);
                 } else {
-                    toast = Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

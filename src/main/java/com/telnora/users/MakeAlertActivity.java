@@ -279,7 +279,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 byte[] byte_arr = stream.toByteArray();
-                String encodedImage = Base64.encodeToString(byte_arr, android.util.Base64.DEFAULT);
+                String encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
                 Log.w("ImageFileLog", encodedImage);
                 encodedData = encodedImage;
                 encodedData = "data:image/jpeg;base64,"+encodedData;
@@ -323,7 +323,7 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
             byte[] byte_arr = stream.toByteArray();
-            String encodedImage = Base64.encodeToString(byte_arr, android.util.Base64.DEFAULT);
+            String encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             encodedData = encodedImage;
             encodedData = "data:image/jpeg;base64,"+encodedData;
             Log.w("ImageFileLog", encodedData);
