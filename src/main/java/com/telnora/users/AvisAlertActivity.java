@@ -68,13 +68,12 @@ public class AvisAlertActivity extends AppCompatActivity implements AlertsLoadCa
         fetcher.run();
         // Built after run() is called. It is non-cancellable, so it stays until one of the load
         // callbacks dismisses it.
-        KProgressHUD hd = KProgressHUD.create(this);
-        hd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hd.setLabel("Please Wait");
-        hd.setCancellable(false);
-        hd.setAnimationSpeed(2);
-        hd.setDimAmount(0.5f);
-        hd.show();
-        progressHud = hd;
+        progressHud = KProgressHUD.create(this);
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.setLabel("Please Wait");
+        progressHud.setCancellable(false);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
+        progressHud.show();
     }
 }

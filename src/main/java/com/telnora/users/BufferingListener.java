@@ -13,7 +13,7 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        dialog.seekBar.setSecondaryProgress(i);
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        dialog.seekBar.setSecondaryProgress(percent);
     }
 }

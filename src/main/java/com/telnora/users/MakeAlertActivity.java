@@ -109,13 +109,12 @@ public class MakeAlertActivity extends AppCompatActivity implements SignUpView {
 
         addProblemButton.setOnClickListener(new AlertListOpenListener(this));
 
-        KProgressHUD hud = KProgressHUD.create(this);
-        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.setLabel("Please Wait");
-        hud.setCancellable(false);
-        hud.setAnimationSpeed(2);
-        hud.setDimAmount(0.5f);
-        progressDialog = hud;
+        progressDialog = KProgressHUD.create(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel("Please Wait");
+        progressDialog.setCancellable(false);
+        progressDialog.setAnimationSpeed(2);
+        progressDialog.setDimAmount(0.5f);
 
         backButton.setOnClickListener(new MakeAlertCloseListener(this));
 

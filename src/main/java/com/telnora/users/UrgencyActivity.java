@@ -102,11 +102,11 @@ public class UrgencyActivity extends AppCompatActivity {
      * a toast and does not retry the call.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        switch(i) {
+        switch(requestCode) {
             case 1000:
                 // An empty result array counts as denied.
                 if ((grantResults.length > 0)

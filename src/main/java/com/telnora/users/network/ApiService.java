@@ -13,19 +13,19 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET
-    Call<StatusResponse> getStatus(@Url String val);
+    Call<StatusResponse> getStatus(@Url String url);
 
     @GET
-    Call<AlertListResponse> getAlerts(@Url String val);
+    Call<AlertListResponse> getAlerts(@Url String url);
 
     @GET
-    Call<ReportListResponse> getReports(@Url String val);
+    Call<ReportListResponse> getReports(@Url String url);
 
     @GET
-    Call<SignupResponse> getSignup(@Url String val);
+    Call<SignupResponse> getSignup(@Url String url);
 
     @GET
-    Call<LoginRequest> login(@Url String val);
+    Call<LoginRequest> login(@Url String url);
 
     /**
      * A path without a leading slash is appended to BASE_URL, giving BASE_URL + "getnotification".
